@@ -1,0 +1,336 @@
+package app.game;
+
+import javax.microedition.lcdui.Canvas;
+import javax.microedition.lcdui.Display;
+import javax.microedition.lcdui.Displayable;
+import javax.microedition.lcdui.Graphics;
+import javax.microedition.lcdui.Image;
+import javax.microedition.lcdui.game.GameCanvas;
+import javax.microedition.midlet.MIDlet;
+
+import unnamed.BitmapFont;
+import unnamed.Assets;
+import unnamed.Direction;
+import unnamed.Entity;
+import unnamed.GameLoop;
+import unnamed.GameScene;
+import unnamed.GameUtil;
+import unnamed.GameView;
+import unnamed.Gfx;
+import unnamed.InputForm;
+import unnamed.ItemContainer;
+import unnamed.KeyTimer;
+import unnamed.Phase;
+import unnamed.Renderable;
+import unnamed.RenderStates;
+import unnamed.SaveData;
+import unnamed.SceneKind;
+import unnamed.ScreenFactory;
+import unnamed.SceneManager;
+import unnamed.ShotFactory;
+import unnamed.ShotKind;
+import unnamed.StringTable;
+import unnamed.TowerKind;
+import unnamed.WorldBuilder;
+
+/**
+ * Entry MIDlet; screen, game data and font are static, so getters return whatever the last call to
+ * runGame, initScreen or resetGameData set.
+ */
+public final class GameMidlet extends MIDlet {
+   private static GameView screen;
+   private static GameMidlet instance;
+   private static RenderStates gameData;
+   private static BitmapFont font;
+
+   public GameMidlet() {
+      instance = this;
+   }
+
+   public static final GameView getScreen() {
+      return screen;
+   }
+
+   public static final GameMidlet getInstance() {
+      return instance;
+   }
+
+   public final void destroyApp(boolean unconditional) {
+      super.notifyDestroyed();
+   }
+
+   public final void paintScene(Graphics graphics) {
+      SceneManager world;
+      // WorldBuilder.clearWorld runs after each level, so between levels this paints nothing.
+      if ((world = WorldBuilder.getWorld()) != null) {
+         world.renderer.paint(graphics);
+      }
+
+   }
+
+   public final void pauseApp() {
+   }
+
+   public final void startApp() {
+      SaveData saveData;
+      // A valid SaveData starts the game at once; otherwise the InputForm receives this same
+      // SaveData object.
+      if ((saveData = new SaveData()).valid) {
+         this.runGame();
+      } else {
+         Display.getDisplay(this).setCurrent(new InputForm(saveData));
+      }
+   }
+
+   public final void runGame() {
+      // Must run first: showSplash draws through the static screen and font, which are null until
+      // here.
+      this.initScreen();
+
+      int again;
+      // Preset 97 is used only for the splash; the menu loop reloads preset 97 into the font built
+      // with 96 on every pass.
+      font = new BitmapFont((byte)97);
+      showSplash();
+      font = new BitmapFont((byte)96);
+      this.loadConfig();
+      again = 0;
+
+      // only the options menu leads back here; a finished level ends the app
+      try {
+         do {
+            font.loadPreset((byte)97);
+            // Selections 0 and 1 play one level, 2 opens options and loops back, 3 ends the app;
+            // any other value throws, and only OutOfMemoryError is caught below.
+            switch(new ScreenFactory().measureScreen(SceneKind.MAIN_MENU, StringTable.menuResource)) {
+               case 0:
+                  this.startLevel(ShotKind.SINGLE);
+                  again = 0;
+                  continue;
+               case 1:
+                  this.startLevel(ShotKind.PIERCING);
+                  again = 0;
+                  continue;
+               case 2:
+                  this.mainMenu();
+                  again = 1;
+                  continue;
+               case 3:
+                  this.destroyApp(false);
+                  super.notifyDestroyed();
+                  again = 0;
+                  continue;
+            }
+
+            throw new IllegalArgumentException();
+         } while(again != 0);
+      } catch (OutOfMemoryError error) {
+         error.printStackTrace();
+      }
+
+      this.exit();
+   }
+
+   public final void exit() {
+      this.destroyApp(false);
+      super.notifyDestroyed();
+   }
+
+   public static final void showSplash() {
+      Image logo = Assets.loadImage(StringTable.logoImage);
+      Graphics graphics = screen.getGraphics();
+      int centerX = ((Displayable)screen).getWidth() / 2;
+      int centerY = ((Displayable)screen).getHeight() / 2;
+      Gfx.fillScreen(graphics, 0xffffff);
+      String firstLine = GameUtil.transformString("FsJn/c(k4");
+      // Anchor 3 is Graphics.HCENTER | VCENTER; the logo sits 40 px left of centre, and the two
+      // text lines sit 10 and 30 px right of centre at the same height.
+      graphics.drawImage(logo, centerX - 40, centerY, 3);
+      font.drawAligned(firstLine, graphics, ((Displayable)screen).getWidth() / 2 + 10, ((Displayable)screen).getHeight() / 2, 3);
+      String secondLine = GameUtil.transformString("!5!Ep/y!Ih.q");
+      font.drawAligned(secondLine, graphics, ((Displayable)screen).getWidth() / 2 + 30, ((Displayable)screen).getHeight() / 2, 3);
+      ((GameCanvas)screen).flushGraphics();
+
+      // Each wait ends after 3000 ms or on a key press, so the splash lasts at most about 6 s.
+      KeyTimer.waitForTimeoutOrKey(3000);
+      Gfx.fillScreen(graphics, 0xffffff);
+
+      KeyTimer.waitForTimeoutOrKey(3000);
+      KeyTimer.resetAll();
+   }
+
+   public static final void showLoading() {
+      Image logo = Assets.loadImage(StringTable.logoImage);
+      Graphics graphics = screen.getGraphics();
+      int centerX = ((Displayable)screen).getWidth() / 2;
+      int centerY = ((Displayable)screen).getHeight() / 2;
+      Gfx.fillScreen(graphics, 0xffffff);
+
+      String[] lines;
+      graphics.drawImage(logo, centerX - 60, centerY, 3);
+      Gfx.drawLines(lines = new String[]{GameUtil.transformString("FsJn/c(k4"), GameUtil.transformString("F3y$#'N%aj-k5stv"), GameUtil.transformString("F*q7ay m4x:vz3pz\"zd"),
+            GameUtil.transformString("R-w!/wur%x:e($"), GameUtil.transformString("F.u(xsuy)t-w5\\$"), GameUtil.transformString("!5!Ep/y!Ih.q")}, 30);
+      ((GameCanvas)screen).flushGraphics();
+      Gfx.fillScreen(graphics, 0xffffff);
+      // Unlike the splash, this screen has no timeout and stays until fire is pressed.
+      KeyTimer.waitForFire();
+      KeyTimer.resetAll();
+   }
+
+   private void startLevel(ShotKind shotKind) {
+      String menuLabel = GameUtil.transformString("^-z./dus+?");
+      GameScene scene;
+      (scene = (GameScene)(new ScreenFactory()).createMenu(SceneKind.KIND_MENU, StringTable.menuResource, menuLabel)).run();
+      int count = scene.getDuplicateCount();
+      TowerKind kind = scene.getCurrentData();
+      scene.dispose();
+      String targetLabel = GameUtil.transformString("J,j)-0hf.pT");
+      (scene = (GameScene)(new ScreenFactory()).createMenuWithData(SceneKind.TARGET_MENU, StringTable.menuResource, kind, targetLabel)).run();
+      // The menu selection is 0-based and the level is 1-based: selection 2 gives level 3.
+      int level = scene.getDuplicateCount() + 1;
+      TowerKind target = scene.getCurrentData();
+      Phase phase = fetchResult(new ScreenFactory(), kind);
+      this.drawTheme(kind);
+      launchJob(kind, count, target, level, phase, shotKind);
+   }
+
+   private static Phase fetchResult(ScreenFactory factory, TowerKind kind) {
+      Phase phase = null;
+      SceneKind sceneKind = null;
+      // Any kind other than BETA, ALPHA or GAMMA leaves sceneKind null.
+      if (kind == TowerKind.BETA) {
+         sceneKind = SceneKind.BETA_PHASE_MENU;
+      } else if (kind == TowerKind.ALPHA) {
+         sceneKind = SceneKind.ALPHA_PHASE_MENU;
+      } else if (kind == TowerKind.GAMMA) {
+         sceneKind = SceneKind.GAMMA_PHASE_MENU;
+      }
+
+      ItemContainer menu;
+      (menu = factory.createScreen(sceneKind, StringTable.menuResource)).run();
+      // Selections 0 to 4 map to DELTA, ALPHA, BETA, GAMMA, EPSILON; any other selection returns
+      // null.
+      switch(menu.getSelection()) {
+         case 0:
+            phase = Phase.DELTA;
+            break;
+         case 1:
+            phase = Phase.ALPHA;
+            break;
+         case 2:
+            phase = Phase.BETA;
+            break;
+         case 3:
+            phase = Phase.GAMMA;
+            break;
+         case 4:
+            phase = Phase.EPSILON;
+      }
+
+      menu.dispose();
+      return phase;
+   }
+
+   private void drawTheme(TowerKind kind) {
+      String imageName = null;
+      String backgroundName = null;
+      if (kind == TowerKind.BETA) {
+         imageName = StringTable.betaImage;
+         backgroundName = StringTable.betaBackground;
+      } else if (kind == TowerKind.ALPHA) {
+         imageName = StringTable.alphaImage;
+         backgroundName = StringTable.alphaBackground;
+      } else if (kind == TowerKind.GAMMA) {
+         imageName = StringTable.gammaImage;
+         backgroundName = StringTable.gammaBackground;
+      }
+
+      Image image = Assets.loadImage(imageName);
+      Graphics graphics;
+      Gfx.fillScreen(graphics = screen.getGraphics(), 0xffffff);
+      Gfx.drawCentered(graphics, Assets.loadImage(backgroundName));
+      Gfx.drawCentered(graphics, image);
+      Gfx.drawBottom(Assets.loadImage(StringTable.footerImage));
+   }
+
+   private void mainMenu() {
+      boolean running = true;
+
+      ItemContainer menu;
+      while(running) {
+         (menu = new ScreenFactory().createScreen(SceneKind.OPTIONS_MENU, StringTable.menuResource)).run();
+         int selection = menu.getSelection();
+         // The menu is disposed before the action runs, so help, info or loading screens never
+         // draw over it.
+         menu.dispose();
+         switch(selection) {
+            case 0:
+               this.loadResource(Direction.HELP, StringTable.menuResource);
+               this.loadResource(Direction.HELP_MORE, StringTable.menuResource);
+               continue;
+            case 1:
+               this.loadResource(Direction.INFO, StringTable.menuResource);
+               this.loadResource(Direction.INFO_MORE, StringTable.menuResource);
+               continue;
+            case 2:
+               showLoading();
+               continue;
+            case 3:
+               running = false;
+               continue;
+         }
+
+         // Selections outside 0 to 3 throw here.
+         throw new IllegalStateException();
+      }
+
+   }
+
+   private void loadResource(Direction direction, String resource) {
+      Renderable entry;
+      (entry = (new ScreenFactory()).createEntry(direction, resource)).show();
+   }
+
+   private void loadConfig() {
+      Renderable entry;
+      (entry = (new ScreenFactory()).createEntry(Direction.INTRO, StringTable.menuResource)).show();
+   }
+
+   private void initScreen() {
+      screen = new GameView(false);
+      // The view is made current before initialize() is called on it.
+      Display.getDisplay(this).setCurrent(screen);
+      screen.initialize();
+      resetGameData();
+   }
+
+   public static final void resetGameData() {
+      gameData = null;
+      gameData = new RenderStates();
+   }
+
+   private static void launchJob(TowerKind kind, int count, TowerKind target, int level, Phase phase, ShotKind shotKind) {
+      Entity entity;
+      (entity = (new ShotFactory()).create(kind, phase, level, shotKind)).target = target;
+      // phase takes the level number, not the Phase value. Both casts keep only the low byte, so
+      // 130 becomes -126.
+      entity.phase = (byte)level;
+      entity.flags = (byte)count;
+      // A fresh RenderStates is created before WorldBuilder.build, so every level starts from new
+      // game data.
+      resetGameData();
+      GameLoop loop = WorldBuilder.build(entity);
+      ((Canvas)screen).repaint();
+      loop.run();
+      // Cleared after the loop returns, so paintScene stops drawing the finished world.
+      WorldBuilder.clearWorld();
+   }
+
+   public static final RenderStates getGameData() {
+      return gameData;
+   }
+
+   public static final BitmapFont getFont() {
+      return font;
+   }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Grupa zlozona i powiazana wizualnie i kontrolnie
+ */
+public interface CompositeDrawable extends Screen, Item2 
+{	
+}

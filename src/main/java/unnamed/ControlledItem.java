@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Extends Item2 and declares nothing more.
+ */
+public interface ControlledItem extends Item2 {
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * Marker interface that adds no members to EventBase.
+ */
+public interface EventSource extends EventBase
+{
+
+}

@@ -1,0 +1,354 @@
+package unnamed;
+
+import java.util.Vector;
+
+import javax.microedition.lcdui.Graphics;
+import javax.microedition.lcdui.game.GameCanvas;
+import javax.microedition.m3g.Background;
+import javax.microedition.m3g.Camera;
+import javax.microedition.m3g.Graphics3D;
+import javax.microedition.m3g.Group;
+import javax.microedition.m3g.Light;
+import javax.microedition.m3g.Node;
+import javax.microedition.m3g.Object3D;
+import javax.microedition.m3g.World;
+
+import app.game.GameMidlet;
+
+/**
+ * Shows the actors in a 3D world for the player to pick one. run() loops until the confirm key,
+ * plays the chosen actor's entry, then shows copies of it until confirm is pressed again.
+ */
+public final class GameScene implements SceneNode {
+    private World world = new World();
+    private SelectableList actors = new SelectableList();
+    private Vector clones = new Vector();
+    private boolean running = true;
+    private boolean exitRequested;
+    private float zoom = 2.0F;
+    private final SceneActor cameraRig = new Gimbal();
+    private final SceneActor lightRig = new Gimbal();
+    private final Group cameraGroup = new Group();
+    private float cameraDistance = 15.0F;
+    private SoundClip canvasLayer;
+    private Vector overlays = new Vector();
+    public final TextLabel hud = new TextLabel();
+
+    public GameScene(String clipName) {
+        // The clip stays open for the scene's whole life and is released in dispose().
+        this.canvasLayer = GameMidlet.getGameData().sounds.openClip(clipName, 100, -1);
+        Camera camera = new Camera();
+        GameMidlet.getScreen().setCamera(camera);
+        this.world.setActiveCamera(camera);
+        this.cameraGroup.addChild(camera);
+        this.cameraRig.setNode(this.cameraGroup);
+        this.cameraGroup.setTranslation(0.0F, 0.0F, this.cameraDistance);
+        // The light rig gets the node the camera rig holds, so both rigs move the same camera
+        // group.
+        this.lightRig.setNode(this.cameraRig.getNode());
+        this.world.addChild(this.lightRig.getNode());
+        Light ambient;
+        // 128 = Light.AMBIENT
+        (ambient = new Light()).setMode(128);
+        ambient.setIntensity(0.5F);
+        this.world.addChild(ambient);
+        Light directional = new Light();
+        Group lightGroup;
+        (lightGroup = new Group()).addChild(directional);
+        this.world.addChild(lightGroup);
+        // The directional light is rotated 45 degrees about the (0, 1, 1) axis. It sits in its own
+        // group, so the rotation affects only that light.
+        lightGroup.postRotate(45.0F, 0.0F, 1.0F, 1.0F);
+        this.cameraRig.setScale(45.0F);
+        GameMidlet.getGameData().music.setEnabled(false);
+    }
+
+    private void clearSelection() {
+        for(int index = 0; index < this.actors.size(); ++index) {
+            ((Widget2)this.actors.get(index)).setActive(false);
+        }
+    }
+
+    /**
+     * Returns the selected index, not the number of actors.
+     */
+    public final int size() {
+        return this.actors.selectedIndex;
+    }
+
+    public final void draw(Graphics graphics) {
+        Graphics3D g3d = Graphics3D.getInstance();
+
+        try {
+            // Depth buffer on; 12 is DITHER plus TRUE_COLOR. releaseTarget runs in finally, so the
+            // target is freed even if render throws.
+            g3d.bindTarget(graphics, true, 12);
+            g3d.render(this.world);
+        } catch (IllegalStateException e) {
+            e.printStackTrace();
+        } finally {
+            g3d.releaseTarget();
+        }
+
+        // Drawing order sets stacking: overlays, then actors, then the HUD on top.
+        GameUtil.drawAll(graphics, this.overlays);
+        GameUtil.drawAll(graphics, this.actors);
+        this.hud.draw(graphics);
+    }
+
+    /**
+     * Handles at most one released key per frame, because the branches are exclusive. Key 8
+     * confirms the current selection and ends the selection loop.
+     */
+    public final void reset() {
+        if (KeyTimer.consumeRelease(2)) {
+            this.actors.selectNext();
+            this.focusCurrent();
+            GameUtil.sleepOneSecond();
+        } else if (KeyTimer.consumeRelease(5)) {
+            this.actors.selectPrevious();
+            this.focusCurrent();
+        } else if (KeyTimer.consumeRelease(8)) {
+            this.running = false;
+            // The selected actor is read before the list is emptied, then added back as the only
+            // actor.
+            EntityNode selected = (EntityNode)this.actors.getSelected();
+            this.removeAllActors();
+            this.addItem(selected);
+            GameMidlet.getGameData().sounds.openClip(StringTable.text66, 100, 1);
+            this.hud.text = GameUtil.transformString("\\zs0/](w%D:T,%# 'jp");
+        } else if (KeyTimer.consumeRelease(1)) {
+            // Zoom moves in steps of 1 and stays within -8 to 8.
+            if (this.zoom < 8.0F) {
+                ++this.zoom;
+            }
+        } else if (KeyTimer.consumeRelease(6) && this.zoom > -8.0F) {
+            --this.zoom;
+        }
+
+        // Runs every frame, so a held turn key keeps turning the rig.
+        this.handleInput();
+
+        for(int index = 0; index < this.actors.size(); ++index) {
+            ((Widget2)this.actors.get(index)).processInput();
+        }
+
+    }
+
+    private void removeAllActors() {
+        int count;
+        // Walks backwards because each removal shrinks the list.
+        for(int index = (count = this.actors.size()) - 1; index >= 0; --index) {
+            this.removeActor((Renderable)this.actors.get(index));
+        }
+
+    }
+
+    /**
+     * Throws IllegalArgumentException if the item is not in the list. Clears the item's renderer
+     * link before taking its group out of the world.
+     */
+    private void removeActor(Renderable item) {
+        if (!this.actors.contains(item)) {
+            throw new IllegalArgumentException();
+        } else {
+            ((EntityNode)item).renderer = null;
+            this.actors.remove(item);
+            ((Group)this.world).removeChild(((EntityNode)item).group);
+        }
+    }
+
+    private void handleInput() {
+        int keyStates = ((GameCanvas)GameMidlet.getScreen()).getKeyStates();
+        // GAME_A and GAME_B keys turn the camera rig
+        if ((keyStates & 512) != 0 && this.cameraRig.getPose().x > 0.04F) {
+            // Turning stops once the pose component falls to 0.04 or lower.
+            this.cameraRig.setScale(-1.0F);
+        }
+
+        if ((keyStates & 1024) != 0 && this.cameraRig.getPose().z > 0.04F) {
+            this.cameraRig.setScale(1.0F);
+        }
+
+    }
+
+    /**
+     * Each frame sleeps 40 ms, so the loop runs at no more than 25 frames per second.
+     */
+    public final void run() {
+        while(this.running) {
+            this.reset();
+            GameUtil.updateAll(this.actors);
+            this.draw(GameMidlet.getScreen().getGraphics());
+            ((GameCanvas)GameMidlet.getScreen()).flushGraphics();
+            this.lightRig.setSpeed(this.zoom);
+            // Runs once, right after confirmation. running is already false, so the outer loop
+            // ends after this pass.
+            if (!this.running) {
+                this.animateEntry();
+                this.resetTargets();
+                // Two copies are added before the copy loop, so that loop starts with two clones.
+                this.addDuplicate();
+                this.addDuplicate();
+                this.runUntilExit();
+            }
+
+            try {
+                Thread.sleep(40L);
+            } catch (InterruptedException e) {
+                e.printStackTrace();
+            }
+        }
+
+    }
+
+    private void resetTargets() {
+        for(int index = 0; index < this.actors.size(); ++index) {
+            EntityNode actor;
+            (actor = (EntityNode)this.actors.get(index)).overlay = null;
+        }
+
+    }
+
+    /**
+     * Blocks until key 8 is released in updateMenu().
+     */
+    private void runUntilExit() {
+        while(!this.exitRequested) {
+            this.updateMenu();
+            GameUtil.updateAll(this.actors);
+            this.draw(GameMidlet.getScreen().getGraphics());
+            ((GameCanvas)GameMidlet.getScreen()).flushGraphics();
+            this.lightRig.setSpeed(this.zoom);
+
+            try {
+                Thread.sleep(40L);
+            } catch (InterruptedException e) {
+                e.printStackTrace();
+            }
+        }
+
+    }
+
+    private void updateMenu() {
+        if (KeyTimer.consumeRelease(2)) {
+            // Key 2 adds copies up to three. Key 5 removes the newest one, if any.
+            if (this.clones.size() < 3) {
+                this.addDuplicate();
+            }
+        } else if (KeyTimer.consumeRelease(5)) {
+            if (this.clones.size() > 0) {
+                Group last = (Group)this.clones.elementAt(this.clones.size() - 1);
+                this.clones.removeElement(last);
+                ((Group)this.world).removeChild(last);
+            }
+        } else if (KeyTimer.consumeRelease(8)) {
+            this.exitRequested = true;
+        } else if (KeyTimer.consumeRelease(1)) {
+            if (this.zoom < 8.0F) {
+                ++this.zoom;
+            }
+        } else if (KeyTimer.consumeRelease(6) && this.zoom > -8.0F) {
+            --this.zoom;
+        }
+
+        this.handleInput();
+    }
+
+    private void addDuplicate() {
+        // Copies the selected actor's group. Clones are listed apart from the actors so they can
+        // be removed one at a time.
+        Node copy = (Node)((Object3D)((EntityNode)this.actors.getSelected()).group).duplicate();
+        this.clones.addElement(copy);
+        ((Group)this.world).addChild(copy);
+        // copies are placed alternately above and below the original
+        float offsetY = (this.clones.size() + 1) / 2 * 6.0F;
+        // The division is integer and happens before the multiply. Counts 1, 2 and 3 give offsets
+        // +6, -6 and +12.
+        if (this.clones.size() % 2 == 0) {
+            offsetY = -offsetY;
+        }
+
+        copy.setTranslation(0.0F, offsetY, 0.0F);
+    }
+
+    /**
+     * Attaches the selected actor and steps it until it reports active. The camera moves back 1.5
+     * units each frame, with no frame limit.
+     */
+    private void animateEntry() {
+        EntityNode selected;
+        (selected = (EntityNode)this.actors.getSelected()).attach();
+
+        while(!selected.isActive()) {
+            selected.update();
+            this.draw(GameMidlet.getScreen().getGraphics());
+            ((GameCanvas)GameMidlet.getScreen()).flushGraphics();
+            this.lightRig.setSpeed(this.zoom);
+            this.cameraDistance += 1.5F;
+            this.cameraGroup.setTranslation(0.0F, 0.0F, this.cameraDistance);
+            try {
+                Thread.sleep(40L);
+            } catch (InterruptedException e) {
+                e.printStackTrace();
+            }
+        }
+
+    }
+
+    /**
+     * Leaves the scene unusable: the clip and both lists are dropped.
+     */
+    public final void dispose() {
+        for(int index = 0; index < this.actors.size(); ++index) {
+            ((Widget2)this.actors.get(index)).dispose();
+        }
+
+        this.canvasLayer.release();
+        this.canvasLayer = null;
+        this.actors = null;
+        this.clones = null;
+    }
+
+    /**
+     * Throws IllegalArgumentException on a duplicate. Sets this scene as the item's renderer, puts
+     * its group in the world and refreshes focus.
+     */
+    public final void addItem(Renderable item) {
+        if (this.actors.contains(item)) {
+            throw new IllegalArgumentException();
+        } else {
+            ((EntityNode)item).renderer = this;
+            this.actors.add(item);
+            ((Group)this.world).addChild(((EntityNode)item).group);
+            this.focusCurrent();
+        }
+    }
+
+    /**
+     * Leaves exactly the selected actor active, then redraws at once.
+     */
+    private void focusCurrent() {
+        this.clearSelection();
+        Widget2 selected;
+        (selected = (Widget2)this.actors.getSelected()).setActive(true);
+        this.draw(GameMidlet.getScreen().getGraphics());
+    }
+
+    public final void add(Drawable2 overlay) {
+        // Inserted at the front, so the newest overlay is drawn first, under the older ones.
+        this.overlays.insertElementAt(overlay, 0);
+    }
+
+    public final void setBackground(Background background) {
+        this.world.setBackground(background);
+    }
+
+    public final int getDuplicateCount() {
+        return this.clones.size();
+    }
+
+    public final TowerKind getCurrentData() {
+        return ((EntityNode)this.actors.getSelected()).owner;
+    }
+}

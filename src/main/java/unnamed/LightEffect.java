@@ -1,0 +1,35 @@
+package unnamed;
+
+import javax.microedition.m3g.Light;
+import javax.microedition.m3g.Node;
+
+public final class LightEffect implements Effect {
+   private Light light = new Light();
+
+   public LightEffect(float intensity) {
+      // Mode 128 is Light.AMBIENT; scope -1 sets every bit, so every node is lit.
+      this.light.setMode(128);
+      this.light.setIntensity(intensity);
+      ((Node)this.light).setScope(-1);
+      // Added to the world at construction, so a world must already exist; onStop removes it.
+      WorldBuilder.getWorld().addNode(this.light);
+   }
+
+   public LightEffect(int color) {
+      this.light.setColor(color);
+      this.light.setMode(128);
+      this.light.setIntensity(0.7F);
+      ((Node)this.light).setScope(-1);
+      WorldBuilder.getWorld().addNode(this.light);
+   }
+
+   public final void onStart() {
+   }
+
+   public final void activate(int level) {
+   }
+
+   public final void onStop() {
+      WorldBuilder.getWorld().removeNode(this.light);
+   }
+}

@@ -1,0 +1,62 @@
+package unnamed;
+
+import javax.microedition.m3g.Fog;
+import javax.microedition.m3g.Group;
+import javax.microedition.m3g.Mesh;
+import javax.microedition.m3g.Node;
+import javax.microedition.m3g.PolygonMode;
+import javax.microedition.m3g.Sprite3D;
+
+public final class NodeUtil {
+    private NodeUtil() {
+    }
+
+    /**
+     * Recurses into nested groups and turns culling off on the first appearance of every mesh that
+     * has a polygon mode.
+     */
+    public static final void setCulling(Group group) {
+        int childCount = group.getChildCount();
+
+        for(short index = 0; index < childCount; ++index) {
+            Node child;
+            if ((child = group.getChild(index)) instanceof Mesh) {
+                Mesh mesh;
+                PolygonMode polygonMode;
+                if ((polygonMode = (mesh = (Mesh)child).getAppearance(0).getPolygonMode()) != null) {
+                    // 160 = PolygonMode.CULL_NONE
+                    polygonMode.setCulling(160);
+                }
+            } else if (child instanceof Group) {
+                setCulling((Group)child);
+            }
+        }
+
+    }
+
+    /**
+     * Recurses through groups and sets the fog on each mesh's first appearance and on each
+     * sprite's appearance.
+     */
+    public static final void setFog(Fog fog, Node node) {
+        if (node instanceof Group) {
+            Group group;
+            int childCount = (group = (Group)node).getChildCount();
+
+            for(int index = 0; index < childCount; ++index) {
+                Node child;
+                if ((child = group.getChild(index)) instanceof Node) {
+                    setFog(fog, child);
+                }
+            }
+
+        } else {
+            if (node instanceof Mesh) {
+                ((Mesh)node).getAppearance(0).setFog(fog);
+            } else if (node instanceof Sprite3D) {
+                ((Sprite3D)node).getAppearance().setFog(fog);
+            }
+
+        }
+    }
+}

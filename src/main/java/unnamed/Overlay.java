@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Marker interface; adds no members to Item2.
+ */
+public interface Overlay extends Item2 {
+}

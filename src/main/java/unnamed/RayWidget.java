@@ -1,0 +1,31 @@
+package unnamed;
+
+import javax.microedition.lcdui.Graphics;
+
+/**
+ * Draws a ray along the character's rotation, as long as its weapon's range.
+ */
+public final class RayWidget implements Overlay2 {
+    private TargetTracker ray;
+    private Ray rayView;
+
+    public RayWidget(Character character) {
+        this.ray = character.view;
+        float range = ((Launcher)character.weapons.owner.resolve()).getRange();
+        // The ray keeps the tracker's rotation transform, so later rotation changes show on the
+        // next draw. The negative range points it toward local negative x.
+        this.rayView = new Ray(this.ray.rotation, -range);
+    }
+
+    public final void draw(Graphics graphics) {
+        this.rayView.draw(graphics);
+    }
+
+    public final void setSize(int x, int y) {
+        this.rayView.setSize(x, y);
+    }
+
+    public final void setLength(float length) {
+        this.rayView.length = length;
+    }
+}

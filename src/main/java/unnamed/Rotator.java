@@ -1,0 +1,122 @@
+package unnamed;
+
+import javax.microedition.m3g.Group;
+import javax.microedition.m3g.Node;
+import javax.microedition.m3g.Transform;
+import javax.microedition.m3g.Transformable;
+
+/**
+ * Rotates a scene group about its Z axis and keeps its local axis vectors
+ * in sync with the group's transform.
+ */
+public final class Rotator implements SceneActor
+{
+    private Group group;
+    private Transform transform;
+    private Matrix4 matrix;
+    private Transform savedTransform;
+    private Direction3 maxCelerity;
+    private Direction3 axisY;
+    private Direction3 normalJ2;
+    private ShipController ship;
+
+    public Rotator( ShipController ship, SkeletonGroups bone )
+    {
+        transform = new Transform();
+        matrix = new Matrix4();
+        savedTransform = new Transform();
+        maxCelerity = new Direction3( 1.0F, 0.0F, 0.0F );
+        axisY = new Direction3( 0.0F, 1.0F, 0.0F );
+        normalJ2 = new Direction3( 0.0F, 0.0F, 1.0F );
+
+        matrix.loadFrom( transform );
+        this.ship = ship;
+        group = bone.root;
+        group.setPickingEnable( true );
+        // Picking is enabled with scope 8, so only picks whose scope mask shares that bit can hit
+        // this group.
+        group.setScope( 8 );
+        ((Transformable)group).getTransform( transform );
+        matrix.loadFrom( transform );
+    }
+
+    public final Direction3 getFrame()
+    {
+        return this.maxCelerity;
+    }
+
+    public final Direction3 getPose()
+    {
+        return this.normalJ2;
+    }
+
+    public final void setSpeed( float rotationDegree )
+    {
+        // postRotate turns about the group's own Z axis, so calls accumulate: two calls of 10 give
+        // 20 degrees.
+        this.transform.postRotate( rotationDegree, 0.0F, 0.0F, 1.0F );
+        this.applyTransform();
+        this.ship.drive.step();
+
+        // With no current controller the rotated pose becomes the saved one; otherwise the saved
+        // pose is restored and the ship gets the negated steer.
+        if( ship.controller.current() == null )
+        {
+            this.saveTransform();
+        }
+        else
+        {
+            this.restoreTransform();
+            float steer = ship.steer;
+            this.ship.updateState( -steer );
+        }
+
+        this.applyTransform();
+    }
+
+    public final void setScale( float coordZ )
+    {
+    }
+
+    public final Node getNode()
+    {
+        return this.group;
+    }
+
+    public final void setNode( Node node )
+    {
+        this.group.addChild( node );
+    }
+
+    /**
+     * Stores the current transform state for later restoration.
+     */
+    public final void saveTransform()
+    {
+        this.savedTransform.set( this.transform );
+    }
+
+    /**
+     * Restores the transform state previously saved via {@code saveTransform()}.
+     */
+    public final void restoreTransform()
+    {
+        ((Transformable)group).setTransform( this.savedTransform );
+        this.transform.set( this.savedTransform );
+        this.applyTransform();
+    }
+
+    /**
+     * Applies the current transform matrix and recomputes the rotation basis vectors.
+     */
+    private void applyTransform()
+    {
+        ((Transformable)group).setTransform( this.transform );
+        this.matrix.loadFrom( this.transform );
+        // The three columns are the group's local X, Y and Z axes; getFrame and getPose hand out
+        // these same objects, which change on every transform update.
+        this.matrix.getColumn0( this.maxCelerity );
+        this.matrix.getColumn1( this.axisY );
+        this.matrix.getColumn2( this.normalJ2 );
+    }
+}

@@ -1,0 +1,133 @@
+package unnamed;
+
+import javax.microedition.lcdui.Graphics;
+import javax.microedition.m3g.Group;
+
+public final class SceneController implements PlayerView {
+    private Character scene;
+    private SceneManager2 sceneTree;
+    private RenderChain overlay;
+    private ScreenStack renderer;
+    private long idleSince = -1L;
+
+    public SceneController(Character old) {
+        setScene(old);
+    }
+
+    /** 设置场景：创建角色场景树和渲染链。 */
+    public final void setScene(Character old) {
+        scene = old;
+        sceneTree = new SceneManager2(scene);
+        Crosshair crosshair = new Crosshair(scene, 0, 0);
+        SlingController sling = new SlingController();
+        CameraController follow = new CameraController(scene.view.skin.root);
+        sceneTree.pushScene(sling);
+        sceneTree.pushScene(follow);
+        SceneController.linkCamera(sceneTree, scene);
+        sceneTree.switchTo(CameraMode.SLING);
+        TargetSelector selector = new TargetSelector(this);
+        PlayerController2 controller = new PlayerController2(crosshair, this);
+        renderer = new ScreenStack();
+        renderer.push(selector);
+        renderer.push(controller);
+        overlay = new RenderChain(old, crosshair, old.health);
+        old.setVisible(true);
+    }
+
+    private static void linkCamera(SceneManager2 sm, Character old) {
+        SlingController sling = (SlingController) sm.getScene(CameraMode.SLING);
+        old.body.position.setNode(sling.dragNode);
+        sling.target = old.view.model;
+        SceneController.attachRig(sm, old);
+    }
+
+    private static void attachRig(SceneManager2 sm, Character old) {
+        CameraController follow = (CameraController) sm.getScene(CameraMode.FOLLOW);
+        ((Group) old.view.skin.root).addChild(follow.getTargetNode());
+    }
+
+    public final Character getActor() {
+        return scene;
+    }
+
+    /** 绘制渲染链。 */
+    public final void draw(Graphics graphics) {
+        renderer.draw(graphics);
+        overlay.draw(graphics);
+    }
+
+    public final void setLabel(String label) {
+        overlay.setLabel(label);
+    }
+
+    public final void attach(Character old) {
+        if (old == null) {
+            return;
+        }
+        sceneTree.owner = old;
+        scene = old;
+        Crosshair crosshair = new Crosshair(scene, 0, 0);
+        SlingController sling = (SlingController) sceneTree.getScene(CameraMode.SLING);
+        sling.target = scene.view.model;
+        sling.grab(old.body.position.getFrame());
+        CameraController follow = (CameraController) sceneTree.getScene(CameraMode.FOLLOW);
+        Group parent = (Group) follow.getTargetNode().getParent();
+        parent.removeChild(follow.getTargetNode());
+        scene.view.skin.addNode(follow.getTargetNode());
+        sceneTree.switchTo(CameraMode.SLING);
+        TargetSelector selector = new TargetSelector(this);
+        selector.useItem();
+        PlayerController2 controller = new PlayerController2(crosshair, this);
+        renderer = new ScreenStack();
+        renderer.push(selector);
+        renderer.push(controller);
+        overlay = new RenderChain(scene, crosshair, scene.health);
+        scene.setVisible(true);
+    }
+
+    public final SceneManager2 getSkin() {
+        return sceneTree;
+    }
+
+    public final ScreenStack getController() {
+        return renderer;
+    }
+
+    public final void update() {
+        overlay.update();
+        sceneTree.update();
+    }
+
+    public final void onResume() {
+    }
+
+    /**
+     * 角色存活时刷新渲染栈；角色死亡超过3秒后切换到另一个存活角色。
+     */
+    public final void updateFrame() {
+        if (this.scene.health.isAlive()) {
+            this.resetRenderer();
+        } else if (idleSince < 0L) {
+            idleSince = System.currentTimeMillis();
+        } else if (System.currentTimeMillis() - idleSince > 3000L) {
+            this.attach(findOtherScene());
+            idleSince = -1L;
+        }
+        this.sceneTree.updateCurrent();
+    }
+
+    private Character findOtherScene() {
+        ActorGroup primaryList = WorldBuilder.getWorld().primaryList;
+        for (int i = 0; i < primaryList.size(); ++i) {
+            Character other = (Character) primaryList.get(i);
+            if (other != scene && other.health.isAlive()) {
+                return other;
+            }
+        }
+        return null;
+    }
+
+    public final void resetRenderer() {
+        this.renderer.refresh();
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Extends Screen without adding methods.
+ */
+public interface ScreenItem extends Screen {
+}

@@ -1,0 +1,68 @@
+package unnamed;
+
+import java.io.IOException;
+import java.io.InputStream;
+
+import javax.microedition.media.Player;
+
+import app.game.GameMidlet;
+
+public final class SoundClip implements Item2
+{
+	public SoundClip(String name, InputStream stream, Player player, int priority)
+	{
+		this.name = name;
+		this.stream = stream;
+		this.player = player;
+		// Values above 127 do not fit a byte and wrap.
+		this.priority = (byte)priority;
+	}
+
+	public final void onUpdate()
+	{
+		int state = player.getState();
+
+		// 300 is Player.PREFETCHED, the state a player returns to when playback reaches the end.
+		// This makes finished clips free themselves.
+		if (state == 300)
+		{
+			release();
+		}
+	}
+
+	public final void release()
+	{
+		GameData gameData = GameMidlet.getGameData();
+
+		// Stream and player are closed only while audio is enabled; the clip is recycled either
+		// way.
+		if (gameData.audio.enabled)
+		{
+			try
+			{
+				stream.close();
+			}
+			catch (IOException e)
+			{
+				e.printStackTrace();
+			}
+
+			player.deallocate();
+			player.close();
+		}
+
+		gameData = GameMidlet.getGameData();
+		gameData.audio.recycle(this);
+	}
+
+	public final boolean matchesName(String query)
+	{
+		boolean result = name.equals(query);
+		return result;
+	}
+
+	public Player player;
+	public byte priority;
+	private InputStream stream;
+	private String name;
+}

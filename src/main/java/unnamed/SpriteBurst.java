@@ -1,0 +1,39 @@
+package unnamed;
+
+import javax.microedition.m3g.Object3D;
+import javax.microedition.m3g.Sprite3D;
+import javax.microedition.m3g.Transformable;
+
+/**
+ * Adds one duplicated sprite to the world when built and removes it in stop. start and activate do
+ * nothing.
+ */
+public final class SpriteBurst implements Effect {
+
+    private Sprite3D sprite;
+
+    public SpriteBurst(
+            final Sprite3D[] sprites,
+            final float x,
+            final float y,
+            final float z,
+            final float scale) {
+        // The index is 0 to 3, so sprites needs at least four entries.
+        Sprite3D sprite = sprites[GameUtil.random.nextInt(4)];
+        this.sprite = (Sprite3D)((Object3D)sprite).duplicate();
+        WorldBuilder.getWorld().add(this.sprite);
+        ((Transformable)this.sprite).setScale(scale, scale, scale);
+        ((Transformable)this.sprite).setTranslation(x, y, z);
+    }
+
+    public final void start() {
+        // do nothing
+    }
+
+    public final void stop() {
+        WorldBuilder.getWorld().remove(sprite);
+    }
+
+    public final void activate(final int direction) {
+    }
+}

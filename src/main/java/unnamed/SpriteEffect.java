@@ -1,0 +1,30 @@
+package unnamed;
+
+import javax.microedition.m3g.Object3D;
+import javax.microedition.m3g.Sprite3D;
+import javax.microedition.m3g.Transformable;
+
+/**
+ * Wraps a duplicated sprite that joins the world on construction and leaves it in onStop.
+ */
+public final class SpriteEffect implements Effect {
+   private Sprite3D sprite;
+
+   public SpriteEffect(Sprite3D[] sprites, float x, float y, float z, float scale) {
+      // Duplicates a randomly chosen template, so each effect owns a separate node.
+      this.sprite = (Sprite3D)((Object3D)sprites[GameUtil.random.nextInt(4)]).duplicate();
+      WorldBuilder.getWorld().addNode(this.sprite);
+      ((Transformable)this.sprite).setScale(scale, scale, scale);
+      ((Transformable)this.sprite).setTranslation(x, y, z);
+   }
+
+   public final void onStart() {
+   }
+
+   public final void onStop() {
+      WorldBuilder.getWorld().removeNode(this.sprite);
+   }
+
+   public final void activate(int level) {
+   }
+}

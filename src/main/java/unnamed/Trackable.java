@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Marker interface extending {@link TaskQueue}.
+ */
+public interface Trackable extends TaskQueue
+{
+}

@@ -1,0 +1,28 @@
+package unnamed;
+
+import javax.microedition.lcdui.Graphics;
+
+import app.game.GameMidlet;
+
+/**
+ * Draws the warning text at y 110, only while the game is active.
+ */
+public final class TurretDamagedWarning implements Drawable2
+{
+	public TurretDamagedWarning(TargetTracker game)
+	{
+		this.game = game;
+	}
+
+	public final void draw(Graphics g)
+	{
+		if (game.isActive())
+		{
+			BitmapFont font = GameMidlet.getFont();
+			final int warningY = 110;
+			font.drawString("Turret Damaged", g, 0, warningY);
+		}
+	}
+
+	private final TargetTracker game;
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Adds no members to Screen.
+ */
+public interface Updatable extends Screen {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Marker interface; adds no members to Screen.
+ */
+public interface Widget extends Screen {
+}
