@@ -25,7 +25,7 @@ public final class ActorGroup implements Trackable
 		character = (Character) task;				
 		this.actors.addElement(character);		
 		character.health.anim = this;
-		WorldBuilder.getWorld().addNode(character.base.binding.getPhysics());
+		WorldBuilder.getWorld().addNode(character.body.binding.getNode());
 	}
     
     /**
@@ -36,7 +36,7 @@ public final class ActorGroup implements Trackable
     	GameUtil.updateAll(this.actors);
     }
     
-    public final void stop()
+    public final void update()
     {
     	GameUtil.finishAll(this.actors);
     }
@@ -79,7 +79,7 @@ public final class ActorGroup implements Trackable
 		final Character character = (Character) task;
 		this.actors.removeElement(task);
 		character.health.anim = null;
-		WorldBuilder.getWorld().removeNode(character.base.binding.getPhysics());
+		WorldBuilder.getWorld().removeNode(character.body.binding.getNode());
 	}
 	
 	/**
@@ -97,7 +97,7 @@ public final class ActorGroup implements Trackable
 		for (short i = 0; i < num; i++)
 		{
 			character = (Character) this.actors.elementAt(i);
-			controller = character.base;
+			controller = character.body;
 			
 			// The actor whose controller is the very target object is skipped, so only other
 			// instances that match target are returned. Returns null when there is no such actor.
@@ -135,7 +135,7 @@ public final class ActorGroup implements Trackable
 			
 			if (actor.health.isAlive())
 			{
-				distance = actor.base.binding.distanceTo(from);
+				distance = actor.body.binding.distanceTo(from);
 				
 				if (distance < nearest)
 				{
@@ -158,7 +158,7 @@ public final class ActorGroup implements Trackable
 	
 	public final void setPosition(final int index, final float[] coordinates)
 	{
-		((Character) this.actors.elementAt(index)).base.binding.setCoordinates(coordinates);
+		((Character) this.actors.elementAt(index)).body.binding.setCoordinates(coordinates);
 	}
 	
 	/**

@@ -187,7 +187,7 @@ public final class AngleMath
      */
     public static final int angleBetween( Node from, Node to )
     {
-        Vec2 direction = DirectionUtil.computeDirection( from, to, MatrixHolder.transform, MatrixHolder.matrix );
+        Vec2 direction = DirectionUtil.computeDirection( from, to, MatrixHolder.tmpTransform, MatrixHolder.matrix );
         return vectorAngle( direction );
     }
 

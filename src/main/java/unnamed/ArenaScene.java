@@ -28,7 +28,7 @@ public final class ArenaScene implements Body {
       this.children.addElement(effect);
    }
 
-   public final void start() {
+   public final void tick() {
       GameUtil.updateAll(this.children);
    }
 
@@ -37,7 +37,7 @@ public final class ArenaScene implements Body {
       return this.bounds.contains(slot.position)?null:this;
    }
 
-   public final void stop() {
+   public final void release() {
       GameUtil.finishAll(this.children);
    }
 

@@ -95,7 +95,7 @@ public final class Assets
 
 			if (targetNode instanceof Group)
 			{
-				NodeUtil.clearGroup((Group)targetNode);
+				NodeUtil.setCulling((Group)targetNode);
 			}
 		}
 

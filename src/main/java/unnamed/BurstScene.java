@@ -30,13 +30,13 @@ public final class BurstScene implements Body {
      *
      * @see Effect#start()
      */
-    public final void startEffects() {
+    public final void tick() {
         GameUtil.updateAll(effects);
     }
 
     public final Object resolve(final SlotMap event) {
         // null while the owner stays inside the bounds
-        if (bounds.contains(event.owner)) return null;
+        if (bounds.contains(event.position)) return null;
         else return Marker.DEFAULT;
     }
 
@@ -45,7 +45,7 @@ public final class BurstScene implements Body {
      *
      * @see Effect#stop()
      */
-    public final void stopEffects() {
+    public final void release() {
         GameUtil.finishAll(effects);
     }
 

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Byte-coded enumeration built from codes 0 to 4. Only code 2 is kept in a field, as TWO.
  */
-public final class ByteKind implements EnumValue
+public final class ByteKind implements Kind
 {
 	public static final ByteKind TWO;
 	public byte code;

@@ -10,7 +10,7 @@ import javax.microedition.m3g.RayIntersection;
 import javax.microedition.m3g.Transform;
 import javax.microedition.m3g.Transformable;
 
-import app.game.Mi;
+import app.game.GameMidlet;
 
 /**
  * Follow camera that shows a splash image until a random switch to a centred caption.
@@ -43,14 +43,14 @@ public final class CameraController implements Viewable {
 		((Transformable) this.pivot).postRotate(-90.0F, 0.0F, 1.0F, 0.0F);
 		((Transformable) this.pivot).postRotate(180.0F, 0.0F, 0.0F, 1.0F);
 		this.root.addChild((Node) this.pivot);
-		this.controller = WorldBuilder.getWorld().createBehavior(node);
+		this.controller = WorldBuilder.getWorld().createDefaultTracker(node);
 		((Transformable) this.root).getTransform(this.transform);
 		updateProjection();
 	}
 
 	private void updateProjection() {
-		float aspect = (float) ((Displayable) Mi.getScreen()).getWidth()
-				/ ((Displayable) Mi.getScreen()).getHeight();
+		float aspect = (float) ((Displayable) GameMidlet.getScreen()).getWidth()
+				/ ((Displayable) GameMidlet.getScreen()).getHeight();
 		// The first argument is the vertical field of view in degrees, so a smaller fov draws the
 		// scene larger. The depth range runs from 1 to 100000.
 		this.camera.setPerspective(this.fov, aspect, 1.0F, 100000.0F);
@@ -106,10 +106,10 @@ public final class CameraController implements Viewable {
 			graphics.drawImage(this.splash, 0, 0, 0);
 		} else {
 			Gfx.fillScreen(graphics, 0);
-			Mi.getFont()
-					.drawText(caption, graphics,
-							((Displayable) Mi.getScreen()).getWidth() / 2,
-							((Displayable) Mi.getScreen()).getHeight() / 2);
+			GameMidlet.getFont()
+					.drawString(caption, graphics,
+							((Displayable) GameMidlet.getScreen()).getWidth() / 2,
+							((Displayable) GameMidlet.getScreen()).getHeight() / 2);
 		}
 	}
 

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class CameraMode implements ModeTag {
+public final class CameraMode implements Kind {
     public static final CameraMode SLING;
     public static final CameraMode FOLLOW;
 

@@ -74,8 +74,8 @@ public final class Crosshair implements Screen, Drawable2, Updatable2 {
         this.zoomLabel = "";
         this.worldTransform = new Transform();
         this.cameraTransform = new Transform();
-        this.leftHandle = new ShotController(WorldBuilder.getWorld().leftSource, this);
-        this.rightHandle = new ShotController(WorldBuilder.getWorld().rightSource, this);
+        this.leftHandle = new ShotController(WorldBuilder.getWorld().primaryList, this);
+        this.rightHandle = new ShotController(WorldBuilder.getWorld().secondaryList, this);
         this.visible = true;
 
         Binding binding2 = new Binding(new RayWidget(binding), MeshData.quad);
@@ -135,7 +135,7 @@ public final class Crosshair implements Screen, Drawable2, Updatable2 {
      * Updates the local transforms for graphics.drawing.
      */
     private void syncTransforms() {
-        Orientation orientation = target.body.orientation;
+        Orientation orientation = target.body.drive;
 
         worldTransform.set(orientation.pitchTransform);
 

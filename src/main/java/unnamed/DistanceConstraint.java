@@ -51,9 +51,9 @@ public final class DistanceConstraint extends Behavior {
         transform.transform(worldPoints);
 
         // direction from the first point to the second, not normalised
-        dirX = worldPoints[4] - worldPoints[0];
-        dirY = worldPoints[5] - worldPoints[1];
-        dirZ = worldPoints[6] - worldPoints[2];
+        x = worldPoints[4] - worldPoints[0];
+        y = worldPoints[5] - worldPoints[1];
+        z = worldPoints[6] - worldPoints[2];
     }
 
     /**
@@ -79,15 +79,15 @@ public final class DistanceConstraint extends Behavior {
         transform.transform(worldPoints);
 
         // compute the difference of the tail/end positions
-        dirX = worldPoints[4] - worldPoints[0];
-        dirY = worldPoints[5] - worldPoints[1];
-        dirZ = worldPoints[6] - worldPoints[2];
+        x = worldPoints[4] - worldPoints[0];
+        y = worldPoints[5] - worldPoints[1];
+        z = worldPoints[6] - worldPoints[2];
 
         // normalize the direction
-        float lengthRecip = 1.0f/(float)Math.sqrt(dirX*dirX + dirY*dirY + dirZ*dirZ);
-        dirX *= lengthRecip;
-        dirY *= lengthRecip;
-        dirZ *= lengthRecip;
+        float lengthRecip = 1.0f/(float)Math.sqrt(x*x + y*y + z*z);
+        x *= lengthRecip;
+        y *= lengthRecip;
+        z *= lengthRecip;
     }
 
     public final void onEvent(final int index, final Position2 vector) {

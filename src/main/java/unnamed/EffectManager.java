@@ -86,9 +86,9 @@ public final class EffectManager
 
 		Placeable placeable = (Placeable)anim.state;
 		placeable.setPosition(x, y, z);
-		GameData gameData = GameMidlet.getGameData();
+		RenderStates gameData = GameMidlet.getGameData();
 		// The sound plays at the effect's x and y; z is not passed.
-		gameData.audio.playAt(StringTable.text28, x, y, 1);
+		gameData.projectiles.playAtPoint(StringTable.text28, x, y, 1);
 		float scale = 0.0f + 10.0f;
 
 		anim.setScale3(scale);

@@ -53,7 +53,7 @@ public final class EnemyAi implements Overlay {
       --this.moveTimer;
    }
 
-   public final void update() {
+   public final void tick() {
       this.think();
       // target.body must be a ShipController, or the cast throws.
       ShipController ship = (ShipController)this.target.body;
@@ -62,9 +62,9 @@ public final class EnemyAi implements Overlay {
          ship.setTurnRate(this.direction);
       }
 
-      this.target.view.update();
+      this.target.view.tick();
    }
 
-   public final void reset() {
+   public final void release() {
    }
 }

@@ -8,7 +8,7 @@ public final class Entity {
 	public int index;
 	public Phase model;
 	public StateKind body;
-	public EntityRenderer renderer;
+	public Kind renderer;
 	public final Position2 state;
 	public ShotKind target;
 	public byte phase;
@@ -18,8 +18,8 @@ public final class Entity {
 
 	
 	public Entity(int index, Phase model, StateKind body,
-			EntityRenderer renderer, Position2 source, ShotKind target, boolean flag) {
-		this.state = new BasicPosition();
+			Kind renderer, Position2 source, ShotKind target, boolean flag) {
+		this.state = new MutableVector3();
 		this.index = index;
 		this.model = model;
 		this.body = body;
@@ -31,7 +31,7 @@ public final class Entity {
 	}
 
 	public Entity() {
-		this.state = new BasicPosition();
+		this.state = new MutableVector3();
 	}
 
 	/**

@@ -19,7 +19,7 @@ public final class EntityList implements TaskQueue {
          throw new IllegalArgumentException();
       } else {
          this.entities.addElement(item);
-         WorldBuilder.getWorld().addNode(((TaskHandle)item).task.node);
+         WorldBuilder.getWorld().addNode(((TaskHandle)item).task.sprite);
       }
    }
 
@@ -27,7 +27,7 @@ public final class EntityList implements TaskQueue {
       GameUtil.updateAll(this.entities);
    }
 
-   public final void stop() {
+   public final void update() {
       GameUtil.finishAll(this.entities);
    }
 
@@ -39,7 +39,7 @@ public final class EntityList implements TaskQueue {
          throw new IllegalArgumentException();
       } else {
          this.entities.removeElement(item);
-         WorldBuilder.getWorld().removeNode(((TaskHandle)item).task.node);
+         WorldBuilder.getWorld().removeNode(((TaskHandle)item).task.sprite);
       }
    }
 }

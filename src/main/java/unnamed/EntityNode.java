@@ -33,11 +33,11 @@ public final class EntityNode implements Viewport {
     */
    public final void attach() {
       this.controller = ParticleEmitter.create(this.position);
-      this.group.addChild(this.controller.emitter.node);
+      this.group.addChild(this.controller.emitter.sprite);
    }
 
    public final boolean isActive() {
-      return this.controller.emitter.finished?false:true;
+      return this.controller.emitter.visible?false:true;
    }
 
    /**
@@ -73,14 +73,14 @@ public final class EntityNode implements Viewport {
    public final void reset() {
    }
 
-   public final void update() {
+   public final void tick() {
       if(this.controller != null) {
          this.controller.tick();
       }
 
    }
 
-   public final void onExit() {
+   public final void release() {
    }
 
    public final void add(Drawable2 effect) {

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Marker interface that adds no members to EventBase.
  */
-public interface EventSource extends EventBase
+public interface EventSource extends Screen
 {
 
 }

@@ -18,7 +18,7 @@ public final class ForestScene implements Body {
       this.items.addElement(effect);
    }
 
-   public final void start() {
+   public final void tick() {
       GameUtil.updateAll(this.items);
    }
 
@@ -27,7 +27,7 @@ public final class ForestScene implements Body {
       return this.bounds.contains(slot.position)?null:Marker.DEFAULT;
    }
 
-   public final void stop() {
+   public final void release() {
       GameUtil.finishAll(this.items);
    }
 

@@ -36,7 +36,7 @@ public final class GameScene implements SceneNode {
 
     public GameScene(String clipName) {
         // The clip stays open for the scene's whole life and is released in dispose().
-        this.canvasLayer = GameMidlet.getGameData().sounds.openClip(clipName, 100, -1);
+        this.canvasLayer = GameMidlet.getGameData().projectiles.play(clipName, 100, -1);
         Camera camera = new Camera();
         GameMidlet.getScreen().setCamera(camera);
         this.world.setActiveCamera(camera);
@@ -60,7 +60,7 @@ public final class GameScene implements SceneNode {
         // group, so the rotation affects only that light.
         lightGroup.postRotate(45.0F, 0.0F, 1.0F, 1.0F);
         this.cameraRig.setScale(45.0F);
-        GameMidlet.getGameData().music.setEnabled(false);
+        GameMidlet.getGameData().particles.setup(false);
     }
 
     private void clearSelection() {
@@ -115,7 +115,7 @@ public final class GameScene implements SceneNode {
             EntityNode selected = (EntityNode)this.actors.getSelected();
             this.removeAllActors();
             this.addItem(selected);
-            GameMidlet.getGameData().sounds.openClip(StringTable.text66, 100, 1);
+            GameMidlet.getGameData().projectiles.play(StringTable.text66, 100, 1);
             this.hud.text = GameUtil.transformString("\\zs0/](w%D:T,%# 'jp");
         } else if (KeyTimer.consumeRelease(1)) {
             // Zoom moves in steps of 1 and stays within -8 to 8.
@@ -130,7 +130,7 @@ public final class GameScene implements SceneNode {
         this.handleInput();
 
         for(int index = 0; index < this.actors.size(); ++index) {
-            ((Widget2)this.actors.get(index)).processInput();
+            ((Widget2)this.actors.get(index)).reset();
         }
 
     }
@@ -175,7 +175,7 @@ public final class GameScene implements SceneNode {
     /**
      * Each frame sleeps 40 ms, so the loop runs at no more than 25 frames per second.
      */
-    public final void run() {
+    public final void tick() {
         while(this.running) {
             this.reset();
             GameUtil.updateAll(this.actors);
@@ -281,7 +281,7 @@ public final class GameScene implements SceneNode {
         (selected = (EntityNode)this.actors.getSelected()).attach();
 
         while(!selected.isActive()) {
-            selected.update();
+            selected.tick();
             this.draw(GameMidlet.getScreen().getGraphics());
             ((GameCanvas)GameMidlet.getScreen()).flushGraphics();
             this.lightRig.setSpeed(this.zoom);
@@ -299,9 +299,9 @@ public final class GameScene implements SceneNode {
     /**
      * Leaves the scene unusable: the clip and both lists are dropped.
      */
-    public final void dispose() {
+    public final void release() {
         for(int index = 0; index < this.actors.size(); ++index) {
-            ((Widget2)this.actors.get(index)).dispose();
+            ((Widget2)this.actors.get(index)).release();
         }
 
         this.canvasLayer.release();

@@ -40,7 +40,7 @@ public final class GameScreen implements PlayerView
         this.scene = new SceneManager2( this.screen );
         Crosshair crosshair = new Crosshair( this.screen, 0, 0 );
         SlingController sling = new SlingController();
-        CameraController camera = new CameraController( this.screen.view.mount.group );
+        CameraController camera = new CameraController( this.screen.view.aimSensor.group );
 
         this.scene.pushScene( sling );
         this.scene.pushScene( camera );
@@ -58,7 +58,7 @@ public final class GameScreen implements PlayerView
         // Without pointer events pointerHandler stays null and draw falls back to the overlay.
         if( GameMidlet.getScreen().hasPointerEvents() )
         {
-            this.pointerHandler = new TouchControls( GameMidlet.getScreen().pointerState, this, this.overlay );
+            this.pointerHandler = new TouchControls( GameMidlet.getScreen().touch, this, this.overlay );
         }
 
         this.scene.switchTo( CameraMode.SLING );
@@ -85,8 +85,8 @@ public final class GameScreen implements PlayerView
         CameraMode mode = CameraMode.SLING;
 
         SlingController sling = (SlingController)this.scene.getScene( mode );
-        sling.target = this.screen.view.anchor;
-        sling.grab( character.body.position.getVector() );
+        sling.target = this.screen.view.turret;
+        sling.grab( character.body.binding.getNode() );
 
         SceneView sceneView = (CameraController)this.scene.getScene( CameraMode.FOLLOW );
         Node fc = sceneView.getTargetNode();
@@ -95,7 +95,7 @@ public final class GameScreen implements PlayerView
         // mount before joining the new one.
         Group oldParent = (Group)fc.getParent();
         oldParent.removeChild( fc );
-        this.screen.view.mount.attach( fc );
+        this.screen.view.aimSensor.addNode( fc );
 
         PlayerController cc = new PlayerController( this );
         PlayerController2 cc2 = new PlayerController2( crosshair, this );
@@ -107,7 +107,7 @@ public final class GameScreen implements PlayerView
 
         if( GameMidlet.getScreen().hasPointerEvents() )
         {
-            this.pointerHandler = new TouchControls( GameMidlet.getScreen().pointerState, this, this.overlay );
+            this.pointerHandler = new TouchControls( GameMidlet.getScreen().touch, this, this.overlay );
         }
 
         this.scene.switchTo( CameraMode.SLING );
@@ -120,8 +120,8 @@ public final class GameScreen implements PlayerView
     private static void bindScreen( SceneManager2 skin, Character character )
     {
         SlingController sling = (SlingController)skin.getScene( CameraMode.SLING );
-        character.body.position.attach( sling.dragNode );
-        sling.target = character.view.anchor;
+        character.body.binding.setNode( sling.dragNode );
+        sling.target = character.view.turret;
 
         attachGroup( skin, character );
     }
@@ -130,7 +130,7 @@ public final class GameScreen implements PlayerView
     {
         SceneView sceneView = (CameraController)skin.getScene( CameraMode.FOLLOW );
         Node fc = sceneView.getTargetNode();
-        Group root = (Group)character.view.mount.group;
+        Group root = (Group)character.view.aimSensor.group;
         // The target node must not have a parent yet; addChild throws if it already belongs to
         // another group.
         root.addChild( fc );
@@ -170,7 +170,7 @@ public final class GameScreen implements PlayerView
     /**
      * Called every frame – switches to another living actor 3 seconds after this one died, then drives scene and touch updates.
      */
-    public final void update5()
+    public final void tick()
     {
         if( this.screen.health.isAlive() )
         {
@@ -201,7 +201,7 @@ public final class GameScreen implements PlayerView
         // Runs every frame, whether the actor is alive, dead or being switched.
         this.scene.updateCurrent();
         if( this.pointerHandler != null )
-            this.pointerHandler.pollTouch();
+            this.pointerHandler.tick();
     }
 
     /**
@@ -209,7 +209,7 @@ public final class GameScreen implements PlayerView
      */
     private Character findOtherScreen()
     {
-        ActorGroup team = WorldBuilder.getWorld().actors;
+        ActorGroup team = WorldBuilder.getWorld().primaryList;
         Character character = null;
 
         // Takes the first living match in team order; an empty team or no other survivor yields
@@ -230,7 +230,7 @@ public final class GameScreen implements PlayerView
     /**
      * Stops the scene manager.
      */
-    public final void stopScene()
+    public final void release()
     {
         this.scene.stop();
     }

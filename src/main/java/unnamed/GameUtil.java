@@ -20,7 +20,7 @@ public final class GameUtil
 		// the loop skip the next one.
 		while (--i >= 0)
 		{
-			((Item2)items.elementAt(i)).onUpdate();
+			((Item2)items.elementAt(i)).tick();
 		}
 	}
 
@@ -30,7 +30,7 @@ public final class GameUtil
 
 		while (--i >= 0)
 		{
-			((Item2)items.get(i)).onUpdate();
+			((Item2)items.get(i)).tick();
 		}
 	}
 

@@ -2,6 +2,7 @@ package unnamed;
 
 import javax.microedition.lcdui.Canvas;
 import javax.microedition.lcdui.Command;
+import javax.microedition.lcdui.CommandListener;
 import javax.microedition.lcdui.Displayable;
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.game.GameCanvas;
@@ -13,7 +14,7 @@ import app.game.GameMidlet;
 /**
  * 游戏主画布，负责3D渲染，并把按键和触屏输入转发至游戏逻辑层。
  */
-public final class GameView extends GameCanvas {
+public final class GameView extends GameCanvas implements CommandListener {
     private Graphics3D graphics3D;
     public PointerState touch;
 
@@ -52,7 +53,8 @@ public final class GameView extends GameCanvas {
 
     public final void initialize() {
         this.setFullScreenMode(true);
-        this.addCommand(new Command(StringCodec.decode(""), Command.EXIT, 1));
+        this.addCommand(new Command(GameUtil.transformString(""), Command.EXIT, 1));
+        this.setCommandListener(this);
         this.graphics3D = Graphics3D.getInstance();
     }
 
@@ -83,5 +85,12 @@ public final class GameView extends GameCanvas {
         if (this.touch != null) {
             this.touch.movePointer(x, y);
         }
+    }
+
+    /**
+     * EXIT is the only command: it ends the program.
+     */
+    public final void commandAction(Command command, Displayable displayable) {
+        GameMidlet.getInstance().exit();
     }
 }

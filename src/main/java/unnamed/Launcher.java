@@ -2,7 +2,7 @@ package unnamed;
 
 import javax.microedition.m3g.RayIntersection;
 
-import app.game.Mi;
+import app.game.GameMidlet;
 
 /**
  * Fires shots along the camera ray, with a limited magazine and a random delay between shots.
@@ -44,14 +44,14 @@ public final class Launcher {
             this.ammoText = Integer.toString(this.ammo);
             this.reloadDelay = 15 + GameUtil.random.nextInt(10);
             this.lastFireTick = tick;
-            AlMaterials data = Mi.getGameData();
-            MovingSprite shot = data.materials.obtain(40);
+            RenderStates data = GameMidlet.getGameData();
+            MovingSprite shot = data.materials.acquire(40);
             SceneManager world = WorldBuilder.getWorld();
-            this.camera.refresh();
-            this.camera.getPoint(0, this.target);
-            world.pick2(24, this.target, this.camera, this.rayHit);
-            shot.setDirection(this.camera);
-            ((Placeable)shot.position).moveTo(this.target);
+            this.camera.update();
+            this.camera.onEvent(0, this.target);
+            world.pick(24, this.target, this.camera, this.rayHit);
+            shot.setVelocity(this.camera);
+            ((Placeable)shot.position).setPosition(this.target);
             this.aimAtTarget();
             shot.setSpeed(30.0F);
             data.projectiles.playAtPosition(StringTable.text66, this.target, 1);
@@ -65,13 +65,13 @@ public final class Launcher {
             // 103 frames.
             int lifetime = (int)(distance / 30.0F);
             shot.setLifetime(lifetime);
-            world.hudLayer.add(shot);
+            world.hudLayer.addTask(shot);
             // An impact spawner appears only when the ray hit something, placed at the hit
             // distance along the camera direction from target.
             if(this.rayHit.getIntersected() != null) {
                VectorMath.scaleAdd(this.rayHit.getDistance(), this.camera, this.target, this.hitPoint);
                Spawner spawner = new Spawner(this.hitPoint, lifetime);
-               world.effectLayer.add(spawner);
+               world.effectLayer.addTask(spawner);
             }
          }
       }
@@ -79,17 +79,17 @@ public final class Launcher {
    }
 
    private void aimAtTarget() {
-      FollowCamera cameras = WorldBuilder.getWorld().timeline.getSkin();
+      SceneManager2 cameras = WorldBuilder.getWorld().timeline.getSkin();
       // The marker is added unless this launcher's player is the actor and the follow camera is
       // current.
       if(this.player != WorldBuilder.getWorld().timeline.getActor()
-            || cameras.getCamera(CameraMode.FOLLOW) != cameras.getCurrent()) {
+            || cameras.getScene(CameraMode.FOLLOW) != cameras.getCurrent()) {
          // Three units along the camera direction past the target.
          this.scratchPoint.x = this.target.x + this.camera.x * 3.0F;
          this.scratchPoint.y = this.target.y + this.camera.y * 3.0F;
          this.scratchPoint.z = this.target.z + this.camera.z * 3.0F;
-         TaskHandle handle = Mi.getGameData().hudLayer.create(this.scratchPoint);
-         WorldBuilder.getWorld().menuLayer.add(handle);
+         TaskHandle handle = GameMidlet.getGameData().decals.obtain(this.scratchPoint);
+         WorldBuilder.getWorld().menuLayer.addTask(handle);
       }
 
    }

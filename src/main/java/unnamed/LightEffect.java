@@ -23,13 +23,13 @@ public final class LightEffect implements Effect {
       WorldBuilder.getWorld().addNode(this.light);
    }
 
-   public final void onStart() {
+   public final void tick() {
    }
 
    public final void activate(int level) {
    }
 
-   public final void onStop() {
+   public final void release() {
       WorldBuilder.getWorld().removeNode(this.light);
    }
 }

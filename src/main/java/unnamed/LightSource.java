@@ -37,12 +37,12 @@ public final class LightSource implements Effect
 	}
 	
 	@Override
-	public final void update()
+	public final void tick()
 	{
 	}
 
 	@Override
-	public final void remove()
+	public final void release()
 	{
 		WorldBuilder.getWorld().removeNode(this.light);
 	}

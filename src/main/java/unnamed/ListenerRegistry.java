@@ -36,7 +36,7 @@ public final class ListenerRegistry implements TaskQueue
         for (short i = 0; i < num; i++)
 		{
         	task = (Item2) this.listeners.elementAt(i);
-        	task.stopEmit();
+        	task.release();
 		}
 	}
     

@@ -32,7 +32,7 @@ public final class MenuScreen implements ItemContainer {
         Canvas canvas = (Canvas)GameMidlet.getScreen();
         canvas.setFullScreenMode(true);
 
-        title = GameMidlet.getGameData().sounds.loadSound(music, 100, -1);
+        title = GameMidlet.getGameData().projectiles.play(music, 100, -1);
         // Null or empty items are rejected, because the panel width below divides by items.length.
         if (items == null || items.length == 0) throw new IllegalArgumentException();
 
@@ -106,7 +106,7 @@ public final class MenuScreen implements ItemContainer {
         else if (KeyTimer.consumeRelease(8)) running = false;
     }
 
-    public final void run() {
+    public final void tick() {
         // About one frame every 40 ms. When reset clears running, fadeOut plays before the loop
         // exits.
         while (running) {
@@ -149,10 +149,10 @@ public final class MenuScreen implements ItemContainer {
     /**
      * menuItems and title are nulled afterwards, so no other method may be called after dispose.
      */
-    public final void dispose() {
+    public final void release() {
         for (int i = 0; i < menuItems.size(); ++i) {
             Widget2 piece = (Widget2)menuItems.get(i);
-            piece.dispose();
+            piece.release();
         }
         title.release();
         title = null;

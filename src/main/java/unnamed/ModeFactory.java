@@ -49,8 +49,8 @@ public final class ModeFactory
         }
 
         // Enable specific gfx depending on the current game mode
-        GameMidlet.getGameData().unitPool.setAlternate( enableGfx );
-        GameMidlet.getGameData().effectPool.setAlternate( enableGfx );
+        GameMidlet.getGameData().particles.setup( enableGfx );
+        GameMidlet.getGameData().materials.initSprite( enableGfx );
 
         // Load the sprite sheet corresponding to the current game mode
         SpriteView.loadImage( enableGfx );

@@ -7,7 +7,7 @@ import app.game.GameMidlet;
 /**
  * Service to execute movement of single particle
  */
-public final class MovingSprite implements Tickable2, Resettable
+public final class MovingSprite implements Item2, Poolable
 {
 	public Sprite3D sprite;	
 	public Position2 position;
@@ -38,13 +38,13 @@ public final class MovingSprite implements Tickable2, Resettable
 		this.lifetime = (short) value;
 	}
 
-	public final void step()
+	public final void tick()
 	{
 		// Frame 0 draws without moving, frames 1 to lifetime move, and the next call kills. With
 		// lifetime 15 the sprite moves 15 times and is killed on the 17th call.
 		if (this.frame > this.lifetime)
 		{
-			this.kill();
+			this.release();
 			return;
 		}
 		if (this.frame != 0)
@@ -54,12 +54,12 @@ public final class MovingSprite implements Tickable2, Resettable
 		this.frame++;
 	} 
 	
-	public final void kill()
+	public final void release()
 	{
 		// kill does not reset frame, so resetFrame must run before a pooled sprite is reused.
 		// Otherwise it is killed on its first step.
-		WorldBuilder.getWorld().sprites.removeTask(this); // unregister scheduler
-		GameMidlet.getGameData().spritePool.release(this); // release object
+		WorldBuilder.getWorld().hudLayer.removeTask(this); // unregister scheduler
+		GameMidlet.getGameData().materials.release(this); // release object
 	}
 	
 	public final void setVelocity(final Vec3 velocity)
@@ -85,7 +85,7 @@ public final class MovingSprite implements Tickable2, Resettable
 	}
 
 	@Override
-	public final void resetFrame()
+	public final void reset()
 	{
 		this.frame = 0;
 	}

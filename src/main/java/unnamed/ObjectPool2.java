@@ -18,7 +18,7 @@ public final class ObjectPool2 {
         TaskHandle handle = (TaskHandle)pool.acquire();
         SpriteAnimation t = null;
         if (handle == null) {
-            handle = new TaskHandle(GameMidlet.getGameData().animations.create());
+            handle = new TaskHandle(GameMidlet.getGameData().particles.getBoard());
             t = handle.task;
         }
         else {
@@ -28,7 +28,7 @@ public final class ObjectPool2 {
 
         t.setMode((byte)GameUtil.random.nextInt(4));
         Placeable s = (Placeable)t.state;
-        s.setFrom(position);
+        s.setPosition(position);
         t.setScale3(3.4f);
         return handle;
     }

@@ -22,24 +22,24 @@ public final class ParticleEmitter implements Item2
 		ParticleEmitter emitter = null;
 		SpriteAnimation source = null;
 		
-		emitter = new ParticleEmitter(GameMidlet.getGameData().animationPool.obtain());
+		emitter = new ParticleEmitter(GameMidlet.getGameData().particles.getBoard());
 		source = emitter.emitter;
 		source.setMode((byte) GameUtil.random.nextInt(4));
-		((Placeable) source.position).setPosition(at);
+		((Placeable) source.state).setPosition(at);
 		source.setScale3(3.4f);
 		return emitter;
 	}
 
-	public final void stopEmit()
+	public final void release()
 	{
-		this.emitter.stop();
+		this.emitter.release();
 	}
 
 	@Override
 	public final void tick()
 	{
-		this.emitter.update();
+		this.emitter.tick();
 		// Once the animation turns invisible, every later tick calls stop again.
-		if (!this.emitter.visible) this.stopEmit();
+		if (!this.emitter.visible) this.release();
 	}
 }

@@ -23,7 +23,7 @@ public final class PlayerController implements PlayerControls {
    }
 
    public final void showStatus() {
-      this.controller.getController().trigger();
+      this.controller.getController().update();
    }
 
    public final void fire() {
@@ -50,7 +50,7 @@ public final class PlayerController implements PlayerControls {
    public final void useItem() {
       // ScreenStack calls this when the screen becomes current, switching the camera to SLING
       // mode.
-      this.controller.getSkin().setMode(CameraMode.SLING);
+      this.controller.getSkin().switchTo(CameraMode.SLING);
    }
 
    public final void fireSecondary() {

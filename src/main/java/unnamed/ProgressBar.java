@@ -34,9 +34,9 @@ public final class ProgressBar implements Screen, Item2 {
         this.y = y;
     }
 
-    public final void update() {
+    public final void tick() {
     }
 
-    public final void dispose() {
+    public final void release() {
     }
 }

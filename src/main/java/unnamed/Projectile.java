@@ -29,10 +29,10 @@ public final class Projectile implements Effect {
       ((Transformable)this.mesh).scale(0.5F, 0.5F, 0.5F);
    }
 
-   public final void onStart() {
+   public final void tick() {
    }
 
-   public final void onStop() {
+   public final void release() {
    }
 
    /**

@@ -11,7 +11,7 @@ public final class RayWidget implements Overlay2 {
 
     public RayWidget(Character character) {
         this.ray = character.view;
-        float range = ((Launcher)character.weapons.owner.resolve()).getRange();
+        float range = ((Launcher)character.weapons.steps.getSelected()).getRange();
         // The ray keeps the tracker's rotation transform, so later rotation changes show on the
         // next draw. The negative range points it toward local negative x.
         this.rayView = new Ray(this.ray.rotation, -range);

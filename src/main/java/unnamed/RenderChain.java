@@ -21,9 +21,9 @@ public final class RenderChain implements Drawable2, Updatable2
 	{
 		this.scene = scene;
 		this.chain.add(this.scene);
-		this.chain.add(new Compass(character.base));
+		this.chain.add(new Compass(character.body));
 		this.chain.add(new ProgressBar(health)); // health bar
-		this.chain.add(new StatusBar((Launcher) character.weapons.primary.get()));
+		this.chain.add(new StatusBar((Launcher) character.weapons.steps.getSelected()));
 		this.chain.add(new TurretDamagedWarning(character.view));
 		this.label = new Toast(null);
 		this.chain.add(this.label); // notice label

@@ -11,7 +11,7 @@ public final class RenderStates {
 	public final CompositingMode compositingMode;
 	public final SpritePool materials;
 	public final EffectManager particles;
-	public final SoundManager projectiles;
+	public final bi projectiles;
 	public final ObjectPool2 decals;
 
 	public RenderStates() {
@@ -19,7 +19,7 @@ public final class RenderStates {
 		this.compositingMode = new CompositingMode();
 		this.materials = new SpritePool();
 		this.particles = new EffectManager();
-		this.projectiles = new SoundManager();
+		this.projectiles = new bi();
 		this.decals = new ObjectPool2();
 		// 64 is CompositingMode.ALPHA, so anything using this appearance is alpha-blended.
 		this.compositingMode.setBlending(64);

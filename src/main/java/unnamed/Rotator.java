@@ -15,9 +15,9 @@ public final class Rotator implements SceneActor
     private Transform transform;
     private Matrix4 matrix;
     private Transform savedTransform;
-    private Direction3 maxCelerity;
-    private Direction3 axisY;
-    private Direction3 normalJ2;
+    private Vector3 maxCelerity;
+    private Vector3 axisY;
+    private Vector3 normalJ2;
     private ShipController ship;
 
     public Rotator( ShipController ship, SkeletonGroups bone )
@@ -25,9 +25,9 @@ public final class Rotator implements SceneActor
         transform = new Transform();
         matrix = new Matrix4();
         savedTransform = new Transform();
-        maxCelerity = new Direction3( 1.0F, 0.0F, 0.0F );
-        axisY = new Direction3( 0.0F, 1.0F, 0.0F );
-        normalJ2 = new Direction3( 0.0F, 0.0F, 1.0F );
+        maxCelerity = new Vector3( 1.0F, 0.0F, 0.0F );
+        axisY = new Vector3( 0.0F, 1.0F, 0.0F );
+        normalJ2 = new Vector3( 0.0F, 0.0F, 1.0F );
 
         matrix.loadFrom( transform );
         this.ship = ship;
@@ -40,12 +40,12 @@ public final class Rotator implements SceneActor
         matrix.loadFrom( transform );
     }
 
-    public final Direction3 getFrame()
+    public final Vector3 getFrame()
     {
         return this.maxCelerity;
     }
 
-    public final Direction3 getPose()
+    public final Vector3 getPose()
     {
         return this.normalJ2;
     }
@@ -60,7 +60,7 @@ public final class Rotator implements SceneActor
 
         // With no current controller the rotated pose becomes the saved one; otherwise the saved
         // pose is restored and the ship gets the negated steer.
-        if( ship.controller.current() == null )
+        if( ship.controller.resolve() == null )
         {
             this.saveTransform();
         }

@@ -20,15 +20,15 @@ import javax.microedition.rms.RecordStoreNotFoundException;
  * 序列化格式：[第1字节: 随机流种子] + 加密后的 [4字节 version + 4字节 seed + UTF字符串 value + 4字节 key]
  */
 public final class SaveData {
-    private final String storeName = StringCodec.decode("");
+    private final String storeName = GameUtil.transformString("");
     private int version = 0;
     private int seed;
-    public String value = StringCodec.decode("");
+    public String value = GameUtil.transformString("");
     private int key = 2351;
     public boolean valid;
 
     static {
-        StringCodec.decode("");
+        GameUtil.transformString("");
     }
 
     public SaveData() {
@@ -41,7 +41,7 @@ public final class SaveData {
     public final void load(byte[] data) {
         try {
             byte[] d = decode(data);
-            xorBytes(d, new byte[]{});
+            xorBytes(d, new byte[1]);
             ByteArrayInputStream bi = new ByteArrayInputStream(d); // 输入流
             DataInputStream di = new DataInputStream(bi); // 数据流
             this.version = di.readInt(); // 读取版本号
@@ -103,7 +103,7 @@ public final class SaveData {
             doo.writeInt(this.key); // 写入存档Key
             doo.flush(); //刷新
             data = bo.toByteArray();
-            xorBytes(data, new byte[]{});
+            xorBytes(data, new byte[1]);
         } catch (IOException e) { // 捕获IO异常
             e.printStackTrace();
         }

@@ -7,11 +7,11 @@ import javax.microedition.m3g.Node;
  */
 public interface SceneActor {
 
-    Vector4 getFrame();
+    Vector3 getFrame();
 
     void setNode(Node node);
 
-    Vector4 getPose();
+    Vector3 getPose();
 
     Node getNode();
 

@@ -20,7 +20,7 @@ public final class SceneController implements PlayerView {
         sceneTree = new SceneManager2(scene);
         Crosshair crosshair = new Crosshair(scene, 0, 0);
         SlingController sling = new SlingController();
-        CameraController follow = new CameraController(scene.view.skin.root);
+        CameraController follow = new CameraController(scene.view.aimSensor.group);
         sceneTree.pushScene(sling);
         sceneTree.pushScene(follow);
         SceneController.linkCamera(sceneTree, scene);
@@ -36,14 +36,14 @@ public final class SceneController implements PlayerView {
 
     private static void linkCamera(SceneManager2 sm, Character old) {
         SlingController sling = (SlingController) sm.getScene(CameraMode.SLING);
-        old.body.position.setNode(sling.dragNode);
-        sling.target = old.view.model;
+        old.body.binding.setNode(sling.dragNode);
+        sling.target = old.view.turret;
         SceneController.attachRig(sm, old);
     }
 
     private static void attachRig(SceneManager2 sm, Character old) {
         CameraController follow = (CameraController) sm.getScene(CameraMode.FOLLOW);
-        ((Group) old.view.skin.root).addChild(follow.getTargetNode());
+        ((Group) old.view.aimSensor.group).addChild(follow.getTargetNode());
     }
 
     public final Character getActor() {
@@ -68,12 +68,12 @@ public final class SceneController implements PlayerView {
         scene = old;
         Crosshair crosshair = new Crosshair(scene, 0, 0);
         SlingController sling = (SlingController) sceneTree.getScene(CameraMode.SLING);
-        sling.target = scene.view.model;
-        sling.grab(old.body.position.getFrame());
+        sling.target = scene.view.turret;
+        sling.grab(old.body.binding.getNode());
         CameraController follow = (CameraController) sceneTree.getScene(CameraMode.FOLLOW);
         Group parent = (Group) follow.getTargetNode().getParent();
         parent.removeChild(follow.getTargetNode());
-        scene.view.skin.addNode(follow.getTargetNode());
+        scene.view.aimSensor.addNode(follow.getTargetNode());
         sceneTree.switchTo(CameraMode.SLING);
         TargetSelector selector = new TargetSelector(this);
         selector.useItem();
@@ -98,13 +98,13 @@ public final class SceneController implements PlayerView {
         sceneTree.update();
     }
 
-    public final void onResume() {
+    public final void release() {
     }
 
     /**
      * 角色存活时刷新渲染栈；角色死亡超过3秒后切换到另一个存活角色。
      */
-    public final void updateFrame() {
+    public final void tick() {
         if (this.scene.health.isAlive()) {
             this.resetRenderer();
         } else if (idleSince < 0L) {

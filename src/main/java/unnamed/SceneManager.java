@@ -78,15 +78,15 @@ public final class SceneManager implements Drawable {
                     reset();
                     this.release();
                     System.gc();
-                    Renderable screen = new ScreenFactory().createEntry(Direction.defeat, StringTable.defeatText);
-                    screen.start();
+                    Renderable screen = new ScreenFactory().createEntry(Direction.stateTwo, StringTable.defeatText);
+                    screen.tick();
                     running = false;
                     continue;
                 case 102:
                     reset();
                     this.release();
-                    screen = new ScreenFactory().createEntry(Direction.victory, StringTable.victoryText);
-                    screen.start();
+                    screen = new ScreenFactory().createEntry(Direction.stateThree, StringTable.victoryText);
+                    screen.tick();
                     running = false;
                     continue;
                 case 103:
@@ -123,8 +123,8 @@ public final class SceneManager implements Drawable {
         }
     }
 
-    private void tick() {
-        this.timeline.updateFrame();
+    public final void tick() {
+        this.timeline.tick();
         this.primaryList.start();
         this.secondaryList.start();
         this.worldLayer.start();
@@ -133,8 +133,8 @@ public final class SceneManager implements Drawable {
         this.hudLayer.start();
         this.backLayer.start();
 
-        this.sceneBase.start();
-        GameMidlet.getGameData().effectLayer.start();
+        this.sceneBase.tick();
+        GameMidlet.getGameData().projectiles.tick();
 
         try {
             Thread.sleep(10);
@@ -153,22 +153,22 @@ public final class SceneManager implements Drawable {
      * 通知所有列表和场景结束，并清除当前世界。
      */
     public final void reset() {
-        this.timeline.onResume();
-        this.primaryList.stop();
-        this.secondaryList.stop();
+        this.timeline.release();
+        this.primaryList.update();
+        this.secondaryList.update();
         this.worldLayer.update();
         this.menuLayer.update();
         this.effectLayer.update();
         this.backLayer.update();
         this.hudLayer.update();
-        this.sceneBase.stop();
+        this.sceneBase.release();
         WorldBuilder.clearWorld();
     }
 
     /**
      * 释放所有场景引用和列表。
      */
-    private void release() {
+    public final void release() {
         this.timeline = null;
         this.primaryList = null;
         this.secondaryList = null;
@@ -195,7 +195,7 @@ public final class SceneManager implements Drawable {
     public final void addNode(Node node) {
         this.world.addChild(node);
         if (this.fog != null) {
-            NodeUtil.applyFog(this.fog, node);
+            NodeUtil.setFog(this.fog, node);
         }
     }
 
@@ -238,7 +238,7 @@ public final class SceneManager implements Drawable {
         } else {
             this.fog = null;
         }
-        NodeUtil.applyFog(this.fog, this.world);
+        NodeUtil.setFog(this.fog, this.world);
         this.scaleFactor = this.sceneBase.getMass();
     }
 
@@ -259,7 +259,7 @@ public final class SceneManager implements Drawable {
      * @param node 要查询的节点
      */
     public final Vec2 measureNode(Node node) {
-        return DirectionUtil.computeDirection(this.world, node, MatrixHolder.transform, MatrixHolder.matrix);
+        return DirectionUtil.computeDirection(this.world, node, MatrixHolder.tmpTransform, MatrixHolder.matrix);
     }
 
     /**

@@ -154,9 +154,9 @@ public final class ScreenFactory {
      */
     public final int measureScreen(SceneKind kind, String name) {
         ItemContainer screen;
-        (screen = this.createScreen(kind, name)).run();
+        (screen = this.createScreen(kind, name)).tick();
         int result = screen.size();
-        screen.dispose();
+        screen.release();
         return result;
     }
 }

@@ -10,7 +10,7 @@ public final class ScriptedSequence implements Tickable
 	public ScriptedSequence(SkeletonGroups boneGroups, Character target)
 	{
 		Group rightBones = boneGroups.rightGroup;
-		int[] offsets = boneGroups.config.offsets;
+		float[] offsets = boneGroups.config.offsets;
 		SceneManager world = WorldBuilder.getWorld();
 		Behavior tracker = world.createTracker(rightBones, offsets);
 		steps = new SelectableList();

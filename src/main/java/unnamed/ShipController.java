@@ -22,7 +22,7 @@ public final class ShipController implements Player2 {
 
 	public ShipController(final SkeletonGroups model) {
 		this.phase = 0;
-		this.state = (Position2)new BasicPosition();
+		this.state = (Position2)new MutableVector3();
 		this.alive = true;
 		final Group group = new Group();
 		this.physics = new Rotator(this, model);
@@ -114,7 +114,7 @@ public final class ShipController implements Player2 {
 					// The message appears only for a default-marker block on the ship of the
 					// timeline's actor.
 					if (resolve == Marker.DEFAULT
-							&& this == timeline.getActor().ship) {
+							&& this == timeline.getActor().body) {
 						timeline.setLabel(GameUtil
 								.transformString("I-%*#)4q%f5i5\"l! &efrr,x&"));
 					}

@@ -5,7 +5,7 @@ import javax.microedition.m3g.Background;
 import javax.microedition.m3g.Image2D;
 import javax.microedition.m3g.Transform;
 
-import app.game.Mi;
+import app.game.GameMidlet;
 
 /**
  * Panorama background chosen by colour that scrolls with the camera heading.
@@ -22,19 +22,19 @@ public final class SkyBackground implements Effect {
 		this.mode = mode;
 	}
 
-	public final void updateScroll() {
+	public final void tick() {
 		// 2.8444445 is 1024/360, so one full turn spans 1024 image rows. A heading of 90 gives
 		// angle 270 and y 256, and a heading of 0 gives y 0.
-		int angle = 360 - AngleMath.wrapAngle(WorldBuilder.getWorld()
+		int angle = 360 - AngleMath.wrapAngle(AngleMath.vectorAngle(WorldBuilder.getWorld()
 				.projectNode(WorldBuilder.getWorld().timeline.getSkin()
-						.getActor().getTargetNode(), this.transform, this.cameraPose));
+						.getCurrent().getTargetNode(), this.transform, this.cameraPose)));
 
 		// scroll the panorama with the camera heading
 		this.background.setCrop(
 			0, 
 			1024 - (int)((float)angle * 2.8444445f), 
-			((Displayable)Mi.getScreen()).getWidth(),
-			((Displayable)Mi.getScreen()).getHeight());
+			((Displayable)GameMidlet.getScreen()).getWidth(),
+			((Displayable)GameMidlet.getScreen()).getHeight());
 	}
 
 	public final void activate(final int n) {
@@ -73,8 +73,8 @@ public final class SkyBackground implements Effect {
 		this.background.setCrop(
 			crop_x, 
 			100, 
-			((Displayable)Mi.getScreen()).getWidth(),
-			((Displayable)Mi.getScreen()).getHeight());
+			((Displayable)GameMidlet.getScreen()).getWidth(),
+			((Displayable)GameMidlet.getScreen()).getHeight());
 		byte horizontal = 32;
 		byte vertical = 33;
 		// 32 is Background.BORDER and 33 is Background.REPEAT. The image repeats vertically, so
@@ -83,7 +83,7 @@ public final class SkyBackground implements Effect {
 		WorldBuilder.getWorld().setBackground(this.background);
 	}
 
-	public final void unload() {
+	public final void release() {
 		WorldBuilder.getWorld().setBackground((Background) null);
 	}
 

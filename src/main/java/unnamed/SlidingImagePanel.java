@@ -8,15 +8,15 @@ import javax.microedition.lcdui.Image;
 import app.game.GameMidlet;
 
 /**
- * Two image panels that share one keyframe layout. Only the FdmTrajectory objects in panels decide
+ * Two image panels that share one keyframe layout. Only the PathAnimation objects in panels decide
  * isFinished and get restarted by reposition.
  */
 public final class SlidingImagePanel implements TransitionWidget
 {
 	private Image frontImage;
 	private Image backImage;
-	private FdmTrajectory frontPanel;
-	private FdmTrajectory backPanel;
+	private PathAnimation frontPanel;
+	private PathAnimation backPanel;
 	private int touchX;
 	private int touchY;
 	private final Vector panels = new Vector();
@@ -36,8 +36,8 @@ public final class SlidingImagePanel implements TransitionWidget
 		// The entry layout depends on the image and screen height. A 100 px image on a 320 px
 		// screen gives {0, -50, 0, 0, 160, 500}.
 		this.layout = new int[] { 0, -this.frontImage.getHeight() / 2, 0, 0, GameMidlet.getScreen().getHeight() / 2, 500 };
-		this.frontPanel = new FdmTrajectory(frontSprite);
-		this.backPanel = new FdmTrajectory(backSprite);
+		this.frontPanel = new PathAnimation(frontSprite);
+		this.backPanel = new PathAnimation(backSprite);
 		this.drawables.add(this.frontPanel);
 		this.drawables.add(this.backPanel);
 		this.frontPanel.setKeyframes(this.layout);
@@ -102,13 +102,13 @@ public final class SlidingImagePanel implements TransitionWidget
 	}
 	
 	@Override
-	public final void onHide()
+	public final void tick()
 	{
 		
 	}
 	
 	@Override
-	public final void onPause()
+	public final void release()
 	{
 		
 	}
@@ -122,11 +122,11 @@ public final class SlidingImagePanel implements TransitionWidget
 		this.frontPanel.setKeyframes(this.layout);
 		this.backPanel.setKeyframes(this.layout);
 		
-		FdmTrajectory panel = null;
+		PathAnimation panel = null;
 		
 		for (int i = 0; i < this.panels.size(); i++)
 		{
-			panel = (FdmTrajectory) this.panels.elementAt(i);
+			panel = (PathAnimation) this.panels.elementAt(i);
 			panel.setKeyframes(this.layout);
 			panel.restart();
 		}
@@ -142,7 +142,7 @@ public final class SlidingImagePanel implements TransitionWidget
 		// through addDrawable.
 		for (int i = 0; i < this.panels.size(); i++)
 		{
-			final FdmTrajectory panel = (FdmTrajectory) this.panels.elementAt(i);
+			final PathAnimation panel = (PathAnimation) this.panels.elementAt(i);
 			
 			if (!panel.isFinished()) return false;
 		}
@@ -150,16 +150,16 @@ public final class SlidingImagePanel implements TransitionWidget
 	}
 	
 	/**
-	 * Every drawable is drawn and receives the offsets. FdmTrajectory drawables also take the
+	 * Every drawable is drawn and receives the offsets. PathAnimation drawables also take the
 	 * current layout and join isFinished and reposition.
 	 */
 	public final void addDrawable(final Screen drawable)
 	{
 		this.drawables.add(drawable);
 		
-		if (drawable instanceof FdmTrajectory)
+		if (drawable instanceof PathAnimation)
 		{
-			final FdmTrajectory panel = (FdmTrajectory) drawable;
+			final PathAnimation panel = (PathAnimation) drawable;
 			panel.setKeyframes(this.layout);
 			this.panels.addElement(panel);
 		}

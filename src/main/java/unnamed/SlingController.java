@@ -32,7 +32,7 @@ public final class SlingController implements SceneView, Lifecycle {
         this.dragNode = new Group();
         this.velocity = new Matrix4();
         rotation = new Transform();
-        new Vector4();
+        new Vector3();
         targetTransform = new Transform();
         targetDirection = new Matrix4();
         state = 9;
@@ -42,8 +42,8 @@ public final class SlingController implements SceneView, Lifecycle {
     }
 
     /** 更新控制器状态：飞向锚点或对准目标。 */
-    public final void update() {
-        if (effect != null) effect.update();
+    public final void tick() {
+        if (effect != null) effect.tick();
         if (state == 10) { // state -> launch
             this.launch();
         } else { //state -> aim
@@ -116,7 +116,7 @@ public final class SlingController implements SceneView, Lifecycle {
         ((Transformable) dragNode).setTransform(rotation);
     }
 
-    public final void onEnter() {
+    public final void release() {
     }
 
     /**
@@ -174,7 +174,7 @@ public final class SlingController implements SceneView, Lifecycle {
                 this.startTime = System.currentTimeMillis();
             }
 
-            public final void update() {
+            public final void tick() {
                 if (!(((Node) owner.dragNode).getParent() instanceof World)) {
                     long elapsed;
                     if ((elapsed = System.currentTimeMillis() - this.startTime) < 2000L) {
@@ -187,11 +187,11 @@ public final class SlingController implements SceneView, Lifecycle {
                         ((Transformable) owner.dragNode).setTranslation(x, y, z);
                         return;
                     }
-                    this.finish();
+                    this.release();
                 }
             }
 
-            public final void finish() {
+            public final void release() {
                 ((Transformable) owner.dragNode).setTranslation(0.0f, 0.0f, 0.0f);
                 owner.effect = null;
             }

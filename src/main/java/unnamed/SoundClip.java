@@ -18,7 +18,7 @@ public final class SoundClip implements Item2
 		this.priority = (byte)priority;
 	}
 
-	public final void onUpdate()
+	public final void tick()
 	{
 		int state = player.getState();
 
@@ -32,11 +32,11 @@ public final class SoundClip implements Item2
 
 	public final void release()
 	{
-		GameData gameData = GameMidlet.getGameData();
+		RenderStates gameData = GameMidlet.getGameData();
 
 		// Stream and player are closed only while audio is enabled; the clip is recycled either
 		// way.
-		if (gameData.audio.enabled)
+		if (gameData.projectiles.enabled)
 		{
 			try
 			{
@@ -52,7 +52,7 @@ public final class SoundClip implements Item2
 		}
 
 		gameData = GameMidlet.getGameData();
-		gameData.audio.recycle(this);
+		gameData.projectiles.release(this);
 	}
 
 	public final boolean matchesName(String query)

@@ -13,7 +13,7 @@ import javax.microedition.m3g.Transformable;
  */
 public final class SpriteAnimation implements TimedUpdatable {
 	private byte mode = 0;
-	public Position2 state;
+	public Placeable state;
 	public Sprite3D sprite;
 	public boolean visible = true;
 	private int[][] cropTable;
@@ -87,7 +87,7 @@ public final class SpriteAnimation implements TimedUpdatable {
 		((Transformable) this.sprite).setScale(scale, scale, scale);
 	}
 
-	public final void update() {
+	public final void tick() {
 		advanceFrame();
 	}
 
@@ -103,7 +103,7 @@ public final class SpriteAnimation implements TimedUpdatable {
 				// A non-looping animation detaches itself after its last frame instead of
 				// wrapping.
 				if (!this.looping) {
-					this.stop();
+					this.release();
 					return;
 				}
 				this.frameIndex = 0;
@@ -115,7 +115,7 @@ public final class SpriteAnimation implements TimedUpdatable {
 			this.tick = 0;
 	}
 
-	public final void stop() {
+	public final void release() {
 		Group parent;
 		if ((parent = (Group) ((Node) this.sprite).getParent()) != null)
 			parent.removeChild((Node) this.sprite);

@@ -21,17 +21,17 @@ public final class SpriteBurst implements Effect {
         // The index is 0 to 3, so sprites needs at least four entries.
         Sprite3D sprite = sprites[GameUtil.random.nextInt(4)];
         this.sprite = (Sprite3D)((Object3D)sprite).duplicate();
-        WorldBuilder.getWorld().add(this.sprite);
+        WorldBuilder.getWorld().addNode(this.sprite);
         ((Transformable)this.sprite).setScale(scale, scale, scale);
         ((Transformable)this.sprite).setTranslation(x, y, z);
     }
 
-    public final void start() {
+    public final void tick() {
         // do nothing
     }
 
-    public final void stop() {
-        WorldBuilder.getWorld().remove(sprite);
+    public final void release() {
+        WorldBuilder.getWorld().removeNode(sprite);
     }
 
     public final void activate(final int direction) {

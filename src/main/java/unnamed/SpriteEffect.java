@@ -18,10 +18,10 @@ public final class SpriteEffect implements Effect {
       ((Transformable)this.sprite).setTranslation(x, y, z);
    }
 
-   public final void onStart() {
+   public final void tick() {
    }
 
-   public final void onStop() {
+   public final void release() {
       WorldBuilder.getWorld().removeNode(this.sprite);
    }
 

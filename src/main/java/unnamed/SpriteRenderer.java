@@ -31,10 +31,10 @@ public final class SpriteRenderer implements CompositeDrawable {
         this.sprite = new WireframeRenderer(levelModel);
     }
 
-    public final void onAttach() {
+    public final void tick() {
     }
 
-    public final void onDetach() {
+    public final void release() {
     }
 
     /**
@@ -50,7 +50,7 @@ public final class SpriteRenderer implements CompositeDrawable {
         Character target = context.target;
         int oldColor = gfx.getColor();
 
-        Vec3 playerPos = target.body.position; //获取角色位置
+        Vec3 playerPos = target.body.binding; //获取角色位置
 
         gfx.setClip(offsetX - context.radius, offsetY - context.radius, diameter, diameter); //设置渲染区域
 
@@ -66,7 +66,7 @@ public final class SpriteRenderer implements CompositeDrawable {
             int x = (int) (scratchPoint[1] + offsetX);
             int y = (int) (scratchPoint[0] + offsetY);
 
-            this.sprite.setTransform(character.body.pose.transform);
+            this.sprite.setTransform2(character.body.drive.pitchTransform);
             if (character.health.isAlive()) {
                 sprite.color = tint;
             } else {

@@ -22,17 +22,17 @@ public final class SpriteSpark implements Effect {
         // The index is 0 or 1, so sprites needs at least two entries.
         sprite = sprites[GameUtil.random.nextInt(2)];
         this.sprite = (Sprite3D)((Object3D)sprite).duplicate();
-        WorldBuilder.getWorld().add(this.sprite);
+        WorldBuilder.getWorld().addNode(this.sprite);
         ((Transformable)this.sprite).setScale(scale, scale, scale);
         ((Transformable)this.sprite).setTranslation(x, y, z);
     }
 
-    public final void start() {
+    public final void tick() {
         // do nothing
     }
 
-    public final void stop() {
-        WorldBuilder.getWorld().remove(sprite);
+    public final void release() {
+        WorldBuilder.getWorld().removeNode(sprite);
     }
 
     public final void activate(final int direction) {

@@ -26,7 +26,7 @@ public final class SpriteView implements ControlledItem
     private static Image2D spriteImage = null;
 
     /** Animated sprite. */
-    private SpriteAnimation sprite = new SpriteAnimation( true, spriteImage, GameMidlet.getGameData().spriteAppearance );
+    private SpriteAnimation sprite = new SpriteAnimation( true, spriteImage, GameMidlet.getGameData().appearance );
 
     /**
      * Constructs a SpriteView bound to the given position and node binding.
@@ -54,17 +54,17 @@ public final class SpriteView implements ControlledItem
     /**
      * Updates the sprite animation.
      */
-    public final void update()
+    public final void tick()
     {
-        this.sprite.update();
+        this.sprite.tick();
     }
 
     /**
      * Stops the sprite animation.
      */
-    public final void dispose()
+    public final void release()
     {
-        this.sprite.stop();
+        this.sprite.release();
     }
 
     /**
@@ -82,7 +82,7 @@ public final class SpriteView implements ControlledItem
         Sprite3D newSprite = new Sprite3D(
             true,
             spriteImage,
-            GameMidlet.getGameData().spriteAppearance
+            GameMidlet.getGameData().appearance
         );
 
         newSprite.setPickingEnable( false );

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * A single-value enumeration whose only member is NONE. The id argument is not stored.
  */
-public final class StateKind implements EnumValue
+public final class StateKind implements Kind
 {
 	public static final StateKind NONE = new StateKind(0);
 	

@@ -4,7 +4,7 @@ import javax.microedition.lcdui.Displayable;
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
 
-import app.game.Mi;
+import app.game.GameMidlet;
 
 /**
  * Bottom-left status line that shows either the label or the icon with the ammo text.
@@ -27,17 +27,17 @@ public final class StatusBar implements Drawable2 {
 	public final void draw(Graphics graphics) {
 		int offset = 0;
 		if (this.game.isEmpty()) {
-			Mi.getFont().drawText(this.label, graphics, 16,
-					((Displayable) Mi.getScreen()).getHeight() - offset,
+			GameMidlet.getFont().drawAligned(this.label, graphics, 16,
+					((Displayable) GameMidlet.getScreen()).getHeight() - offset,
 					36);
 		} else {
 			graphics.drawImage(this.icon, 16,
-					((Displayable) Mi.getScreen()).getHeight() - offset,
+					((Displayable) GameMidlet.getScreen()).getHeight() - offset,
 					36);
 			// The text's bottom edge sits one icon height above the screen bottom, just above the
 			// icon.
-			Mi.getFont().drawText(this.game.ammoText, graphics, 16,
-					((Displayable) Mi.getScreen()).getHeight()
+			GameMidlet.getFont().drawAligned(this.game.ammoText, graphics, 16,
+					((Displayable) GameMidlet.getScreen()).getHeight()
 							- this.icon.getHeight(), 36);
 		}
 	}

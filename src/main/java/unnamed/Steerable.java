@@ -3,6 +3,6 @@ package unnamed;
 /**
  * Combines Item2 and Controllable and declares nothing of its own.
  */
-public interface Steerable extends Item2, Controllable {
+public interface Steerable extends Item2, Poolable {
 
 }

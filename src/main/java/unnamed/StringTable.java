@@ -90,6 +90,18 @@ public final class StringTable
 	public static String text73 = GameUtil.transformString("x");
 	public static String text74 = GameUtil.transformString("y");
 	public static String text75 = GameUtil.transformString("z");
+	// Named resources take entries that nothing else reads.
+	public static String menuResource = text01;
+	public static String victoryText = text04;
+	public static String defeatText = text05;
+	public static String logoImage = text37;
+	public static String alphaImage = text44;
+	public static String betaImage = text45;
+	public static String gammaImage = text51;
+	public static String alphaBackground = text53;
+	public static String betaBackground = text54;
+	public static String gammaBackground = text58;
+	public static String footerImage = text69;
 	
 	/**
 	 * Holds only static fields. The private constructor prevents instances.

@@ -55,7 +55,7 @@ public final class TargetSelector implements PlayerControls
 		selectNext();
 	}
 
-	public final void fireSecondaryAlt()
+	public final void showStatus()
 	{
 		selectPrevious();
 	}
@@ -133,7 +133,7 @@ public final class TargetSelector implements PlayerControls
 	private Character findNextTarget()
 	{
 		SceneManager world = WorldBuilder.getWorld();
-		Character currentTarget = (Character)world.timeline.current();
+		Character currentTarget = (Character)world.timeline.getActor();
 		short stepIndex = 0;
 
 		// First steps backwards until the selection is the current target, for at most one full
@@ -168,7 +168,7 @@ public final class TargetSelector implements PlayerControls
 	private Character findPreviousTarget()
 	{
 		SceneManager world = WorldBuilder.getWorld();
-		Character currentTarget = (Character)world.timeline.current();
+		Character currentTarget = (Character)world.timeline.getActor();
 		short stagePass = 0;
 
 		while (stagePass < candidates.size())

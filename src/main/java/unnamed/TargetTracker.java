@@ -60,7 +60,7 @@ public final class TargetTracker implements Steerable2 {
 				// track the group the owner does not belong to
 				final ActorGroup group;
 				final SceneManager world;
-				if ((group = this.owner.team.group) == (world = WorldBuilder
+				if ((group = this.owner.health.anim) == (world = WorldBuilder
 						.getWorld()).primaryList) {
 					this.enemyFilter = world.secondaryList;
 				}
@@ -86,7 +86,7 @@ public final class TargetTracker implements Steerable2 {
 			// nextPulse starts at 0, so the first tick fires. After that, shots come every 3–8
 			// seconds, with or without a target.
 			if (System.currentTimeMillis() > this.nextPulse) {
-				this.owner.weapons.fire();
+				this.owner.weapons.advance();
 				this.nextPulse = System.currentTimeMillis() + 3000 + GameUtil.random.nextInt(5000);
 			}
 			if (this.target != null) {

@@ -12,17 +12,17 @@ public final class TaskHandle implements Steerable {
     }
 
     /** 从菜单层移除、停止动画，并交给HUD层。 */
-    public final void remove() {
+    public final void release() {
         WorldBuilder.getWorld().menuLayer.removeTask(this);
-        task.stop();
-        GameMidlet.getGameData().hudLayer.addTask(this);
+        task.release();
+        GameMidlet.getGameData().decals.release(this);
     }
-    public final void step() {
-        task.update();
-        if(!task.visible) this.remove();
+    public final void tick() {
+        task.tick();
+        if(!task.visible) this.release();
     }
 
-    public final void finish() {
+    public final void reset() {
         this.task.play();
     }
 }

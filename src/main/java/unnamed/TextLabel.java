@@ -53,6 +53,6 @@ public final class TextLabel implements Screen
 	{		
 		// Null text draws nothing. The one-argument constructor leaves the position at (0, 0) and
 		// fontStyle at 0.
-		if (this.text != null) GameMidlet.getFont().drawText(this.text, g, this.x, this.y, this.fontStyle);		
+		if (this.text != null) GameMidlet.getFont().drawAligned(this.text, g, this.x, this.y, this.fontStyle);		
 	}	
 }

@@ -4,7 +4,7 @@ import javax.microedition.lcdui.Displayable;
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
 
-import app.game.Mi;
+import app.game.GameMidlet;
 
 /**
  * On-screen touch pad split into a 3-column grid. Each cell sends one action to one of two
@@ -40,12 +40,12 @@ public final class TouchControls implements Screen, Item2 {
 		this.stateHolder.update();
 		this.secondaryControl = (PlayerControls) this.stateHolder.peek();
 		this.stateHolder.update();
-		this.camController = (CameraController) screen.getSkin().getView(
+		this.camController = (CameraController) screen.getSkin().getScene(
 				CameraMode.FOLLOW);
 		this.buttonIcon = Assets.loadImage(StringTable.text49);
 		this.joystick = new ImageSprite(this.buttonIcon);
 		// The pad starts in the top-right corner.
-		this.left = ((Displayable) Mi.getScreen()).getWidth()
+		this.left = ((Displayable) GameMidlet.getScreen()).getWidth()
 				- this.buttonIcon.getWidth();
 		this.top = 0;
 		this.joystick.setSize(this.left, this.top);

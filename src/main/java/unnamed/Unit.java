@@ -22,11 +22,11 @@ public final class Unit implements Steerable
     /**
      * Immediately terminates the entity: removes it from the world, stops its animation and releases it to the game data's unit pool.
      */
-    public final void destroy()
+    public final void release()
     {
-        WorldBuilder.getWorld().units.remove( this );
-        sprite.stop();
-        GameMidlet.getGameData().unitPool.release( this );
+        WorldBuilder.getWorld().worldLayer.removeTask( this );
+        sprite.release();
+        GameMidlet.getGameData().particles.recycleEffect( this );
     }
 
     /**
@@ -34,7 +34,7 @@ public final class Unit implements Steerable
      */
     public final boolean isNear( Character character )
     {
-        if( VectorMath.distance( character.body.position, sprite.state ) < 5.0F )
+        if( VectorMath.distance( character.body.binding, sprite.state ) < 5.0F )
         {
             return true;
         }
@@ -53,14 +53,14 @@ public final class Unit implements Steerable
     /**
      * Called once per frame: advances sprite state and triggers destruction if the animation has hidden the entity.
      */
-    public final void update()
+    public final void tick()
     {
-        sprite.update();
+        sprite.tick();
         if( !sprite.visible )
         {
             // This removes the unit from the world's units during its own update, so a loop over
             // that list has to allow removal.
-            destroy();
+            release();
         }
     }
 

@@ -59,7 +59,7 @@ public final class VectorMath
 	 * Computes out = to + scale * direction. Each component reads to before writing, so out may be
 	 * the same object as to.
 	 */
-	public static final void scaleAdd(final float scale, final Direction3 direction, final Position2 to, final Position2 out)
+	public static final void scaleAdd(final float scale, final Vec3 direction, final Position2 to, final Position2 out)
 	{
 		out.x = to.x + (scale * direction.x);
 		out.y = to.y + (scale * direction.y);

@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.Vector;
 
-import app.game.Mi;
+import app.game.GameMidlet;
 
 /**
  * Builds one SceneManager per call and keeps it in a static field, which scene, light and sprite
@@ -15,12 +15,12 @@ public final class WorldBuilder {
    }
 
    public static final SceneManager build(Entity entity) {
-      Mi.resetGameData();
+      GameMidlet.resetGameData();
       world = null;
       // The field is set before setupScene and placeEntities because the constructors and activate
       // methods they trigger call WorldBuilder.getWorld().
       world = new SceneManager();
-      Mi.getScreenManager().setState((byte) 98);
+      GameMidlet.getFont().loadPreset((byte) 98);
       Vector placed = new Vector();
       ModelFactory factory = new ModelFactory();
       Character player = ActionResolver.resolveAction(factory, entity);
@@ -49,34 +49,34 @@ public final class WorldBuilder {
       // Distances are compared squared to avoid a square root; spread 30 gives diameter 60 and a
       // limit of 3600.
       int maxDistanceSquared = diameter * diameter;
-      Location origin = player.body.position;
+      Position2 origin = player.body.binding;
       float originX = origin.x;
       float originY = origin.y;
 
       // the first group is placed around the player, retrying until the spot is free and close enough
       for(short n = 0; n < entity.flags; n++) {
          Character model = factory.selectModel(entity.lastPose, entity);
-         world.primaryList.add(model);
+         world.primaryList.addTask(model);
 
          // There is no attempt limit; the loop ends only when a spot passes every check.
          do {
             // The remainder keeps each offset strictly between -spread and spread around the
             // player.
             model.setPosition(random.nextInt() % spread + originX, random.nextInt() % spread + originY);
-         } while(model.body.collider.findContact() != null || overlapsAny(placed, model)
-               || model.body.position.distanceSquared(origin) > maxDistanceSquared);
+         } while(model.body.controller.resolve() != null || overlapsAny(placed, model)
+               || model.body.binding.distanceTo(origin) > maxDistanceSquared);
 
          placed.addElement(model);
       }
 
       // the second group is placed anywhere inside the scene bounds
-      for(short n = 0; n < entity.secondaryCount; n++) {
-         Character model = factory.selectModel(entity.secondaryKind, entity);
-         world.secondaryList.add(model);
+      for(short n = 0; n < entity.phase; n++) {
+         Character model = factory.selectModel(entity.pose, entity);
+         world.secondaryList.addTask(model);
 
          do {
             model.setPosition(random.nextInt() % width + minX, random.nextInt() % height + minY);
-         } while(model.body.collider.findContact() != null || overlapsAny(placed, model));
+         } while(model.body.controller.resolve() != null || overlapsAny(placed, model));
 
          placed.addElement(model);
       }
@@ -89,7 +89,7 @@ public final class WorldBuilder {
    private static boolean overlapsAny(Vector placed, Character model) {
       for(int i = 0; i < placed.size(); i++) {
          Character other = (Character)placed.elementAt(i);
-         if(model.body.position.distanceSquared(other.body.position) < 100.0F) {
+         if(model.body.binding.distanceTo(other.body.binding) < 100.0F) {
             return true;
          }
       }
@@ -110,13 +110,13 @@ public final class WorldBuilder {
    }
 
    private static void setupScene(Entity entity) {
-      Body scene = new ModeFactory().create(entity.sceneType);
-      scene.activate(entity.level);
+      Body scene = new ModeFactory().create(entity.model);
+      scene.activate(entity.phase);
       world.setScene(scene);
    }
 
    private static void attachPlayer(Entity entity, Character player) {
-      world.primaryList.add(player);
+      world.primaryList.addTask(player);
       player.setPosition(entity.state.x, entity.state.y);
       // Only the PIERCING player is visible.
       if(entity.target == ShotKind.PIERCING) {

@@ -74,7 +74,7 @@ public final class bi implements Item2 {
             Class resourceClass = selfClass;
             if(resourceClass == null) {
                try {
-                  resourceClass = Class.forName("bi");
+                  resourceClass = Class.forName("unnamed.bi");
                } catch (ClassNotFoundException e) {
                   throw new NoClassDefFoundError(e.getMessage());
                }
@@ -172,7 +172,7 @@ public final class bi implements Item2 {
 
    private static int volumeForPosition(Position2 source) {
       // Needs a built world whose timeline is not null.
-      Vec3 listener = WorldBuilder.getWorld().timeline.getActor().body.position;
+      Vec3 listener = WorldBuilder.getWorld().timeline.getActor().body.binding;
       int volume;
       // Loudness falls with the larger of the x and y distances, ignoring z: 400 and 100 away
       // gives 1000 - 400 = 600, scaled to 60. At 1000 or more it is 0.
@@ -184,7 +184,7 @@ public final class bi implements Item2 {
    }
 
    private static int volumeForPoint(float x, float y) {
-      Vec3 listener = WorldBuilder.getWorld().timeline.getActor().body.position;
+      Vec3 listener = WorldBuilder.getWorld().timeline.getActor().body.binding;
       int volume;
       // Same rule as volumeForPosition, for a bare point.
       if((volume = (int)(1000.0F - Math.max(Math.abs(x - listener.x), Math.abs(y - listener.y)))) > 0) {
@@ -194,11 +194,11 @@ public final class bi implements Item2 {
       return 0;
    }
 
-   public final void onStart() {
+   public final void tick() {
       GameUtil.updateAll(this.activeSounds);
    }
 
-   public final void onStop() {
+   public final void release() {
       GameUtil.finishAll(this.activeSounds);
    }
 

@@ -63,7 +63,7 @@ public final class GameMidlet extends MIDlet {
       SceneManager world;
       // WorldBuilder.clearWorld runs after each level, so between levels this paints nothing.
       if ((world = WorldBuilder.getWorld()) != null) {
-         world.renderer.paint(graphics);
+         world.timeline.draw(graphics);
       }
 
    }
@@ -102,7 +102,7 @@ public final class GameMidlet extends MIDlet {
             font.loadPreset((byte)97);
             // Selections 0 and 1 play one level, 2 opens options and loops back, 3 ends the app;
             // any other value throws, and only OutOfMemoryError is caught below.
-            switch(new ScreenFactory().measureScreen(SceneKind.MAIN_MENU, StringTable.menuResource)) {
+            switch(new ScreenFactory().measureScreen(SceneKind.KIND_1, StringTable.menuResource)) {
                case 0:
                   this.startLevel(ShotKind.SINGLE);
                   again = 0;
@@ -180,12 +180,12 @@ public final class GameMidlet extends MIDlet {
    private void startLevel(ShotKind shotKind) {
       String menuLabel = GameUtil.transformString("^-z./dus+?");
       GameScene scene;
-      (scene = (GameScene)(new ScreenFactory()).createMenu(SceneKind.KIND_MENU, StringTable.menuResource, menuLabel)).run();
+      (scene = (GameScene)(new ScreenFactory()).createMenu(SceneKind.KIND_7, StringTable.menuResource, menuLabel)).tick();
       int count = scene.getDuplicateCount();
       TowerKind kind = scene.getCurrentData();
-      scene.dispose();
+      scene.release();
       String targetLabel = GameUtil.transformString("J,j)-0hf.pT");
-      (scene = (GameScene)(new ScreenFactory()).createMenuWithData(SceneKind.TARGET_MENU, StringTable.menuResource, kind, targetLabel)).run();
+      (scene = (GameScene)(new ScreenFactory()).createMenuWithData(SceneKind.KIND_8, StringTable.menuResource, kind, targetLabel)).tick();
       // The menu selection is 0-based and the level is 1-based: selection 2 gives level 3.
       int level = scene.getDuplicateCount() + 1;
       TowerKind target = scene.getCurrentData();
@@ -198,49 +198,49 @@ public final class GameMidlet extends MIDlet {
       Phase phase = null;
       SceneKind sceneKind = null;
       // Any kind other than BETA, ALPHA or GAMMA leaves sceneKind null.
-      if (kind == TowerKind.BETA) {
-         sceneKind = SceneKind.BETA_PHASE_MENU;
-      } else if (kind == TowerKind.ALPHA) {
-         sceneKind = SceneKind.ALPHA_PHASE_MENU;
-      } else if (kind == TowerKind.GAMMA) {
-         sceneKind = SceneKind.GAMMA_PHASE_MENU;
+      if (kind == TowerKind.SNIPER) {
+         sceneKind = SceneKind.KIND_3;
+      } else if (kind == TowerKind.BASIC) {
+         sceneKind = SceneKind.KIND_2;
+      } else if (kind == TowerKind.CANNON) {
+         sceneKind = SceneKind.KIND_4;
       }
 
       ItemContainer menu;
-      (menu = factory.createScreen(sceneKind, StringTable.menuResource)).run();
+      (menu = factory.createScreen(sceneKind, StringTable.menuResource)).tick();
       // Selections 0 to 4 map to DELTA, ALPHA, BETA, GAMMA, EPSILON; any other selection returns
       // null.
-      switch(menu.getSelection()) {
+      switch(menu.size()) {
          case 0:
-            phase = Phase.DELTA;
+            phase = Phase.OVER;
             break;
          case 1:
-            phase = Phase.ALPHA;
+            phase = Phase.IDLE;
             break;
          case 2:
-            phase = Phase.BETA;
+            phase = Phase.RUNNING;
             break;
          case 3:
-            phase = Phase.GAMMA;
+            phase = Phase.PAUSED;
             break;
          case 4:
-            phase = Phase.EPSILON;
+            phase = Phase.LOADING;
       }
 
-      menu.dispose();
+      menu.release();
       return phase;
    }
 
    private void drawTheme(TowerKind kind) {
       String imageName = null;
       String backgroundName = null;
-      if (kind == TowerKind.BETA) {
+      if (kind == TowerKind.SNIPER) {
          imageName = StringTable.betaImage;
          backgroundName = StringTable.betaBackground;
-      } else if (kind == TowerKind.ALPHA) {
+      } else if (kind == TowerKind.BASIC) {
          imageName = StringTable.alphaImage;
          backgroundName = StringTable.alphaBackground;
-      } else if (kind == TowerKind.GAMMA) {
+      } else if (kind == TowerKind.CANNON) {
          imageName = StringTable.gammaImage;
          backgroundName = StringTable.gammaBackground;
       }
@@ -258,19 +258,19 @@ public final class GameMidlet extends MIDlet {
 
       ItemContainer menu;
       while(running) {
-         (menu = new ScreenFactory().createScreen(SceneKind.OPTIONS_MENU, StringTable.menuResource)).run();
-         int selection = menu.getSelection();
+         (menu = new ScreenFactory().createScreen(SceneKind.KIND_6, StringTable.menuResource)).tick();
+         int selection = menu.size();
          // The menu is disposed before the action runs, so help, info or loading screens never
          // draw over it.
-         menu.dispose();
+         menu.release();
          switch(selection) {
             case 0:
-               this.loadResource(Direction.HELP, StringTable.menuResource);
-               this.loadResource(Direction.HELP_MORE, StringTable.menuResource);
+               this.loadResource(Direction.stateFour, StringTable.menuResource);
+               this.loadResource(Direction.stateFive, StringTable.menuResource);
                continue;
             case 1:
-               this.loadResource(Direction.INFO, StringTable.menuResource);
-               this.loadResource(Direction.INFO_MORE, StringTable.menuResource);
+               this.loadResource(Direction.stateSix, StringTable.menuResource);
+               this.loadResource(Direction.stateSeven, StringTable.menuResource);
                continue;
             case 2:
                showLoading();
@@ -288,12 +288,12 @@ public final class GameMidlet extends MIDlet {
 
    private void loadResource(Direction direction, String resource) {
       Renderable entry;
-      (entry = (new ScreenFactory()).createEntry(direction, resource)).show();
+      (entry = (new ScreenFactory()).createEntry(direction, resource)).tick();
    }
 
    private void loadConfig() {
       Renderable entry;
-      (entry = (new ScreenFactory()).createEntry(Direction.INTRO, StringTable.menuResource)).show();
+      (entry = (new ScreenFactory()).createEntry(Direction.stateOne, StringTable.menuResource)).tick();
    }
 
    private void initScreen() {
@@ -311,7 +311,7 @@ public final class GameMidlet extends MIDlet {
 
    private static void launchJob(TowerKind kind, int count, TowerKind target, int level, Phase phase, ShotKind shotKind) {
       Entity entity;
-      (entity = (new ShotFactory()).create(kind, phase, level, shotKind)).target = target;
+      (entity = (new ShotFactory()).create(kind, phase, level, shotKind)).pose = target;
       // phase takes the level number, not the Phase value. Both casts keep only the low byte, so
       // 130 becomes -126.
       entity.phase = (byte)level;
@@ -319,7 +319,7 @@ public final class GameMidlet extends MIDlet {
       // A fresh RenderStates is created before WorldBuilder.build, so every level starts from new
       // game data.
       resetGameData();
-      GameLoop loop = WorldBuilder.build(entity);
+      SceneManager loop = WorldBuilder.build(entity);
       ((Canvas)screen).repaint();
       loop.run();
       // Cleared after the loop returns, so paintScene stops drawing the finished world.

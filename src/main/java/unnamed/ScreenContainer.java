@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Marker interface; adds no members to Screen.
+ */
+public interface ScreenContainer extends Screen
+{
+}
