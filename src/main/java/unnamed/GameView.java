@@ -43,6 +43,9 @@ public final class GameView extends GameCanvas implements CommandListener {
                 this.graphics3D.bindTarget(g, true, 12); //绑定渲染目标
                 s.render(this.graphics3D); //渲染场景
                 this.graphics3D.releaseTarget(); // 释放
+            } else {
+                // Outside a level the screens draw into the off-screen buffer, which is shown here.
+                super.paint(g);
             }
         } catch (IllegalStateException e) {
             e.printStackTrace();
