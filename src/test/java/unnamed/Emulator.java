@@ -1,0 +1,156 @@
+package unnamed;
+
+import static org.junit.Assert.fail;
+
+import java.lang.reflect.Method;
+import java.util.Vector;
+
+import javax.microedition.lcdui.Canvas;
+import javax.microedition.lcdui.Command;
+import javax.microedition.lcdui.Displayable;
+import javax.microedition.midlet.MIDlet;
+
+import org.microemu.DisplayAccess;
+import org.microemu.MIDletBridge;
+import org.microemu.app.Headless;
+
+import app.game.GameMidlet;
+
+/**
+ * Starts the MIDlet in MicroEmulator's headless host, as the start command does in a window, and
+ * drives it from the test thread through the emulator's display. One MIDlet per JVM.
+ */
+final class Emulator
+{
+	static Thread game;
+
+	private Emulator()
+	{
+	}
+
+	static void start() throws Exception
+	{
+		game = new Thread()
+		{
+			public void run()
+			{
+				Headless.main(new String[] {"--appclassloader", "system", "app.game.GameMidlet"});
+			}
+		};
+		game.setDaemon(true);
+		game.start();
+		for (int i = 0; i < 200 && (GameMidlet.getInstance() == null || display() == null); i++)
+		{
+			Thread.sleep(50);
+		}
+	}
+
+	static DisplayAccess display()
+	{
+		MIDlet midlet = GameMidlet.getInstance();
+		return MIDletBridge.getMIDletAccess(midlet) == null ? null : MIDletBridge.getMIDletAccess(midlet).getDisplayAccess();
+	}
+
+	static boolean destroyed()
+	{
+		return MIDletBridge.getMIDletContext(GameMidlet.getInstance()) == null;
+	}
+
+	/**
+	 * True while the game thread runs inside the given "Class.method" (simple class name).
+	 */
+	static boolean isIn(String method)
+	{
+		StackTraceElement[] stack = game.getStackTrace();
+		for (int i = 0; i < stack.length; i++)
+		{
+			String name = stack[i].getClassName();
+			if ((name.substring(name.lastIndexOf('.') + 1) + "." + stack[i].getMethodName()).equals(method))
+			{
+				return true;
+			}
+		}
+		return false;
+	}
+
+	static void awaitIn(String method) throws Exception
+	{
+		for (int i = 0; i < 400; i++)
+		{
+			if (isIn(method))
+			{
+				Thread.sleep(150);
+				return;
+			}
+			Thread.sleep(50);
+		}
+		StringBuffer where = new StringBuffer();
+		StackTraceElement[] stack = game.getStackTrace();
+		for (int i = 0; i < stack.length && i < 12; i++)
+		{
+			where.append("\n  ").append(stack[i]);
+		}
+		fail("game never reached " + method + ", it is in:" + where);
+	}
+
+	/**
+	 * Presses and releases the key of a game action.
+	 */
+	static void press(int action) throws Exception
+	{
+		hold(action);
+		Thread.sleep(100);
+		release(action);
+		Thread.sleep(250);
+	}
+
+	static void hold(int action)
+	{
+		display().keyPressed(GameMidlet.getScreen().getKeyCode(action));
+	}
+
+	static void release(int action)
+	{
+		display().keyReleased(GameMidlet.getScreen().getKeyCode(action));
+	}
+
+	/**
+	 * Presses fire on the splash, and on the intro unless that press already ended it (a release
+	 * after KeyTimer's reset counts), then waits for the main menu.
+	 */
+	static void toMainMenu() throws Exception
+	{
+		awaitIn("GameMidlet.showSplash");
+		press(Canvas.FIRE);
+		for (int i = 0; i < 100 && !isIn("MenuScreen.tick"); i++)
+		{
+			if (isIn("GameLoop.tick"))
+			{
+				press(Canvas.FIRE);
+			}
+			Thread.sleep(100);
+		}
+		awaitIn("MenuScreen.tick");
+	}
+
+	/**
+	 * Chooses the command of the given type on the current screen.
+	 */
+	static void command(int type) throws Exception
+	{
+		Displayable current = display().getCurrent();
+		Method commands = Displayable.class.getDeclaredMethod("getCommands");
+		commands.setAccessible(true);
+		Vector all = (Vector)commands.invoke(current);
+		for (int i = 0; i < all.size(); i++)
+		{
+			Command command = (Command)all.elementAt(i);
+			if (command.getCommandType() == type)
+			{
+				display().commandAction(command, current);
+				return;
+			}
+		}
+		fail("no command of type " + type);
+	}
+}
