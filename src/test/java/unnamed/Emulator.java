@@ -34,7 +34,7 @@ final class Emulator
 		{
 			public void run()
 			{
-				Headless.main(new String[] {"--appclassloader", "system", "app.game.GameMidlet"});
+				Headless.main(new String[] {"--appclassloader", "system", "--resizableDevice", "240", "320", "app.game.GameMidlet"});
 			}
 		};
 		game.setDaemon(true);
@@ -131,6 +131,77 @@ final class Emulator
 			Thread.sleep(100);
 		}
 		awaitIn("MenuScreen.tick");
+	}
+
+	/**
+	 * Picks a main-menu entry, confirms the first turret and the first enemy with their default
+	 * counts, then picks a battlefield; returns once the level runs.
+	 */
+	static void toLevel(int mode, int battlefield) throws Exception
+	{
+		toMainMenu();
+		for (int i = 0; i < mode; i++)
+		{
+			press(Canvas.RIGHT);
+		}
+		press(Canvas.FIRE);
+		for (int menu = 0; menu < 2; menu++)
+		{
+			awaitIn("GameScene.tick");
+			press(Canvas.FIRE);
+			awaitIn("GameScene.runUntilExit");
+			press(Canvas.FIRE);
+		}
+		awaitIn("GameMidlet.fetchResult");
+		for (int i = 0; i < battlefield; i++)
+		{
+			press(Canvas.RIGHT);
+		}
+		press(Canvas.FIRE);
+		awaitIn("SceneManager.run");
+	}
+
+	/**
+	 * Leaves the game thread on the credits screen, which only a fire release ends, so that a
+	 * test can build and run a level on its own thread.
+	 */
+	static void park() throws Exception
+	{
+		toMainMenu();
+		press(Canvas.RIGHT);
+		press(Canvas.RIGHT);
+		press(Canvas.FIRE);
+		awaitIn("GameMidlet.mainMenu");
+		awaitIn("MenuScreen.tick");
+		press(Canvas.RIGHT);
+		press(Canvas.RIGHT);
+		press(Canvas.FIRE);
+		awaitIn("KeyTimer.waitForFire");
+	}
+
+	/**
+	 * Builds a level as GameMidlet.launchJob does.
+	 */
+	static SceneManager build(TowerKind kind, int allies, TowerKind target, int enemies, Phase phase, ShotKind shotKind)
+	{
+		Entity entity = new ShotFactory().create(kind, phase, enemies, shotKind);
+		entity.pose = target;
+		entity.phase = (byte)enemies;
+		entity.flags = (byte)allies;
+		GameMidlet.resetGameData();
+		return WorldBuilder.build(entity);
+	}
+
+	/**
+	 * Runs frames of a level the way SceneManager.run does while no side is gone.
+	 */
+	static void frames(SceneManager world, int count)
+	{
+		for (int i = 0; i < count; i++)
+		{
+			world.frameCount++;
+			world.tick();
+		}
 	}
 
 	/**
