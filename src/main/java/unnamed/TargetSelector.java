@@ -55,9 +55,17 @@ public final class TargetSelector implements PlayerControls
 		selectNext();
 	}
 
-	public final void showStatus()
+	public final void fireSecondaryAlt()
 	{
 		selectPrevious();
+	}
+
+	/**
+	 * Hands the keys to the next control in the view's stack, as the other controls do.
+	 */
+	public final void showStatus()
+	{
+		sourceList.getController().update();
 	}
 
 	public final void steerLeft()

@@ -1,13 +1,18 @@
 package unnamed;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
+import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.util.Vector;
 
 import javax.microedition.lcdui.Canvas;
 import javax.microedition.lcdui.Command;
 import javax.microedition.lcdui.Displayable;
+import javax.microedition.lcdui.Image;
+import javax.microedition.lcdui.game.GameCanvas;
 import javax.microedition.midlet.MIDlet;
 
 import org.microemu.DisplayAccess;
@@ -202,6 +207,46 @@ final class Emulator
 			world.frameCount++;
 			world.tick();
 		}
+	}
+
+	/**
+	 * Pixels of the game screen's off-screen buffer.
+	 */
+	static int[] screen() throws Exception
+	{
+		Field buffer = GameCanvas.class.getDeclaredField("offscreenBuffer");
+		buffer.setAccessible(true);
+		Image image = (Image)buffer.get(GameMidlet.getScreen());
+		int[] pixels = new int[image.getWidth() * image.getHeight()];
+		image.getRGB(pixels, 0, image.getWidth(), 0, 0, image.getWidth(), image.getHeight());
+		return pixels;
+	}
+
+	/**
+	 * Takes all health from one side of a running level, waits for its ending screen, checks the
+	 * colour of the pieces' image where the first piece lands, then presses fire and waits for the
+	 * program to end.
+	 */
+	static void playEnding(boolean ownSide, int piecesColour) throws Exception
+	{
+		ActorGroup side = ownSide ? WorldBuilder.getWorld().primaryList : WorldBuilder.getWorld().secondaryList;
+		for (int i = 0; i < side.size(); i++)
+		{
+			side.get(i).health.value = 0;
+		}
+		awaitIn("GameLoop.tick");
+		assertTrue(isIn("SceneManager.run"));
+		Thread.sleep(3500);
+		// The first piece ends 53 px left of the centre, at its region's y less half the image
+		// height below it.
+		assertEquals(piecesColour, screen()[240 * 230 + 80] & 0xFFFFFF);
+		press(Canvas.FIRE);
+		for (int i = 0; i < 50 && game.isAlive(); i++)
+		{
+			Thread.sleep(100);
+		}
+		assertTrue(destroyed());
+		assertTrue(!game.isAlive());
 	}
 
 	/**
