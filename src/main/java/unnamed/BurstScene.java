@@ -28,7 +28,7 @@ public final class BurstScene implements Body {
     /**
      * Activates all Effects in this BurstScene.
      *
-     * @see Effect#start()
+     * @see Item2#tick()
      */
     public final void tick() {
         GameUtil.updateAll(effects);
@@ -43,7 +43,7 @@ public final class BurstScene implements Body {
     /**
      * Deactivates (finishes) all Effects in this BurstScene.
      *
-     * @see Effect#stop()
+     * @see Item2#release()
      */
     public final void release() {
         GameUtil.finishAll(effects);

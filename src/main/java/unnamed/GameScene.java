@@ -16,7 +16,7 @@ import javax.microedition.m3g.World;
 import app.game.GameMidlet;
 
 /**
- * Shows the actors in a 3D world for the player to pick one. run() loops until the confirm key,
+ * Shows the actors in a 3D world for the player to pick one. tick() loops until the confirm key,
  * plays the chosen actor's entry, then shows copies of it until confirm is pressed again.
  */
 public final class GameScene implements SceneNode {
@@ -35,7 +35,7 @@ public final class GameScene implements SceneNode {
     public final TextLabel hud = new TextLabel();
 
     public GameScene(String clipName) {
-        // The clip stays open for the scene's whole life and is released in dispose().
+        // The clip stays open for the scene's whole life and is released in release().
         this.canvasLayer = GameMidlet.getGameData().projectiles.play(clipName, 100, -1);
         Camera camera = new Camera();
         GameMidlet.getScreen().setCamera(camera);

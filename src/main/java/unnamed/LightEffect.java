@@ -11,7 +11,7 @@ public final class LightEffect implements Effect {
       this.light.setMode(128);
       this.light.setIntensity(intensity);
       ((Node)this.light).setScope(-1);
-      // Added to the world at construction, so a world must already exist; onStop removes it.
+      // Added to the world at construction, so a world must already exist; release removes it.
       WorldBuilder.getWorld().addNode(this.light);
    }
 

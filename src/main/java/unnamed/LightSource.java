@@ -8,8 +8,8 @@ import javax.microedition.m3g.Light;
 public final class LightSource implements Effect
 {
 	/**
-	 * The light enters the world on construction and leaves only through remove. activate and
-	 * update do nothing.
+	 * The light enters the world on construction and leaves only through release. activate and
+	 * tick do nothing.
 	 */
 	private final Light light = new Light();
 	

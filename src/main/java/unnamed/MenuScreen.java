@@ -147,7 +147,7 @@ public final class MenuScreen implements ItemContainer {
     }
 
     /**
-     * menuItems and title are nulled afterwards, so no other method may be called after dispose.
+     * menuItems and title are nulled afterwards, so no other method may be called after release.
      */
     public final void release() {
         for (int i = 0; i < menuItems.size(); ++i) {

@@ -56,8 +56,8 @@ public final class MovingSprite implements Item2, Poolable
 	
 	public final void release()
 	{
-		// kill does not reset frame, so resetFrame must run before a pooled sprite is reused.
-		// Otherwise it is killed on its first step.
+		// release does not reset frame, so reset must run before a pooled sprite is reused.
+		// Otherwise it is released on its first tick.
 		WorldBuilder.getWorld().hudLayer.removeTask(this); // unregister scheduler
 		GameMidlet.getGameData().materials.release(this); // release object
 	}

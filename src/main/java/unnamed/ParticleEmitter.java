@@ -39,7 +39,7 @@ public final class ParticleEmitter implements Item2
 	public final void tick()
 	{
 		this.emitter.tick();
-		// Once the animation turns invisible, every later tick calls stop again.
+		// Once the animation turns invisible, every later tick calls release again.
 		if (!this.emitter.visible) this.release();
 	}
 }

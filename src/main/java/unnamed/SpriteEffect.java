@@ -5,7 +5,7 @@ import javax.microedition.m3g.Sprite3D;
 import javax.microedition.m3g.Transformable;
 
 /**
- * Wraps a duplicated sprite that joins the world on construction and leaves it in onStop.
+ * Wraps a duplicated sprite that joins the world on construction and leaves it in release.
  */
 public final class SpriteEffect implements Effect {
    private Sprite3D sprite;
