@@ -8,8 +8,8 @@ import javax.microedition.lcdui.Image;
 import org.junit.Test;
 
 /**
- * The HUD painted over a level: scope ring, compass, health bar, status bar and toast; the health
- * bar shows only the part of the player's health that is left.
+ * The HUD painted over a level: scope ring, compass, health bar, status bar, damaged-turret warning
+ * and toast; the health bar shows only the part of the player's health that is left.
  */
 public class HudTest
 {
@@ -17,6 +17,7 @@ public class HudTest
 	private static final int BAR = 0x3C6E3C;
 	private static final int ICON = 0xB09A68;
 	private static final int TOAST = 0x202020;
+	private static final int TEXT = 0x202020;
 
 	@Test
 	public void hudPartsDrawAndHealthBarFollowsHealth() throws Exception
@@ -34,9 +35,16 @@ public class HudTest
 		assertEquals(BAR, pixel(screen, 5, 315));
 		assertEquals(ICON, pixel(screen, 20, 310));
 
+		assertTrue(pixel(screen, 3, 150) != TEXT);
 		player.health.addHealth(-50);
 		world.timeline.setLabel("x");
+		// A hit may freeze the turret for good; the warning then shows at y 110.
+		while (!player.view.isActive())
+		{
+			player.view.update();
+		}
 		screen = paint(world);
+		assertEquals(TEXT, pixel(screen, 3, 150));
 		assertTrue(pixel(screen, 5, 225) != BAR);
 		assertEquals(BAR, pixel(screen, 5, 315));
 		assertEquals(TOAST, pixel(screen, 50, 160));
