@@ -197,7 +197,7 @@ public final class GameMidlet extends MIDlet {
    private static Phase fetchResult(ScreenFactory factory, TowerKind kind) {
       Phase phase = null;
       SceneKind sceneKind = null;
-      // Any kind other than BETA, ALPHA or GAMMA leaves sceneKind null.
+      // Any kind other than SNIPER, BASIC or CANNON leaves sceneKind null.
       if (kind == TowerKind.SNIPER) {
          sceneKind = SceneKind.KIND_3;
       } else if (kind == TowerKind.BASIC) {
@@ -208,7 +208,7 @@ public final class GameMidlet extends MIDlet {
 
       ItemContainer menu;
       (menu = factory.createScreen(sceneKind, StringTable.menuResource)).tick();
-      // Selections 0 to 4 map to DELTA, ALPHA, BETA, GAMMA, EPSILON; any other selection returns
+      // Selections 0 to 4 map to OVER, IDLE, RUNNING, PAUSED, LOADING; any other selection returns
       // null.
       switch(menu.size()) {
          case 0:
