@@ -13,7 +13,7 @@ import org.junit.runners.MethodSorters;
 /**
  * Shots fly along the picked ray: a hit spawns an explosion that takes health from the actors near
  * it, a miss leaves them alone, and an actor with no health left leaves the world. The player
- * faces +x with its turret straight ahead; the enemy's turret is switched off.
+ * faces +x with its turret straight ahead; the enemy's turret is switched off and its ship stands.
  */
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class CombatTest
@@ -31,6 +31,13 @@ public class CombatTest
 		player = world.primaryList.get(0);
 		enemy = world.secondaryList.get(0);
 		enemy.view.enabled = false;
+		// A hit may disable a ship for good; the enemy's is disabled from the start, so that its AI
+		// cannot drive it from where the tests put it.
+		while (!enemy.body.isActive())
+		{
+			enemy.body.update();
+		}
+		GameUtil.random.setSeed(1L);
 		player.setPosition(0.0F, 0.0F);
 	}
 

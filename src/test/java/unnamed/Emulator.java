@@ -109,6 +109,28 @@ final class Emulator
 		Thread.sleep(250);
 	}
 
+	/**
+	 * Presses and releases the key of a game action with no frame between them, so that the running
+	 * level reads it in exactly one frame, then waits until that frame is over.
+	 */
+	static void tap(int action) throws Exception
+	{
+		SceneManager world = WorldBuilder.getWorld();
+		int frame;
+		// getKeyStates locks the canvas, so no frame reads the keys between press and release.
+		synchronized (GameMidlet.getScreen())
+		{
+			hold(action);
+			release(action);
+			frame = world.frameCount;
+		}
+		// Frame number frame + 1 starts after the tap and is over once the next one starts.
+		for (int i = 0; i < 200 && world.frameCount < frame + 2; i++)
+		{
+			Thread.sleep(10);
+		}
+	}
+
 	static void hold(int action)
 	{
 		display().keyPressed(GameMidlet.getScreen().getKeyCode(action));

@@ -25,25 +25,36 @@ public class PiercingModeTest
 		Character player = view.getActor();
 		assertTrue(player.body.binding.getNode().isRenderingEnabled());
 
-		Emulator.press(GameCanvas.FIRE);
+		awaitStill(view);
+		Emulator.tap(GameCanvas.FIRE);
 		Character target = view.getActor();
 		assertNotSame(player, target);
 		SlingController sling = (SlingController)view.getSkin().getScene(CameraMode.SLING);
+		awaitStill(view);
+		assertSame(target.body.binding.getNode(), sling.getTargetNode().getParent());
+
+		Emulator.tap(GameCanvas.GAME_A);
+		assertEquals(102, view.getController().peek().getCode());
+		Launcher launcher = (Launcher)target.weapons.steps.getSelected();
+		String ammo = launcher.ammoText;
+		// A shot waits out the reload delay, so GAME_B is held until the magazine changes.
+		Emulator.hold(GameCanvas.GAME_B);
+		for (int i = 0; i < 100 && ammo.equals(launcher.ammoText); i++)
+		{
+			Thread.sleep(50);
+		}
+		Emulator.release(GameCanvas.GAME_B);
+		assertTrue(!ammo.equals(launcher.ammoText));
+	}
+
+	/**
+	 * Waits until the camera has stopped flying, as selection waits for it.
+	 */
+	private static void awaitStill(PlayerView view) throws Exception
+	{
 		for (int i = 0; i < 100 && view.getSkin().isBusy(); i++)
 		{
 			Thread.sleep(50);
 		}
-		assertSame(target.body.binding.getNode(), sling.getTargetNode().getParent());
-
-		for (int i = 0; i < 10 && view.getController().peek().getCode() != 102; i++)
-		{
-			Emulator.press(GameCanvas.GAME_A);
-		}
-		assertEquals(102, view.getController().peek().getCode());
-		String ammo = ((Launcher)target.weapons.steps.getSelected()).ammoText;
-		Emulator.hold(GameCanvas.GAME_B);
-		Thread.sleep(2000);
-		Emulator.release(GameCanvas.GAME_B);
-		assertTrue(!ammo.equals(((Launcher)target.weapons.steps.getSelected()).ammoText));
 	}
 }

@@ -65,7 +65,11 @@ public class SingleModeTest
 	public void c_lostTurretHandsTheViewToAnAlly() throws Exception
 	{
 		player.health.value = 0;
-		Thread.sleep(4500);
+		// The view waits 3 s after the loss before it moves on.
+		for (int i = 0; i < 200 && WorldBuilder.getWorld().timeline.getActor() == player; i++)
+		{
+			Thread.sleep(50);
+		}
 		Character next = WorldBuilder.getWorld().timeline.getActor();
 		assertNotSame(player, next);
 		assertTrue(next.health.isAlive());
