@@ -189,6 +189,23 @@ final class Emulator
 	}
 
 	/**
+	 * Switches off the turret of every unit in the running level, so that from then on only the
+	 * player's keys fire and no chance of the battle decides what a test sees.
+	 */
+	static void ceaseFire()
+	{
+		SceneManager world = WorldBuilder.getWorld();
+		for (int i = 0; i < world.primaryList.size(); i++)
+		{
+			world.primaryList.get(i).view.enabled = false;
+		}
+		for (int i = 0; i < world.secondaryList.size(); i++)
+		{
+			world.secondaryList.get(i).view.enabled = false;
+		}
+	}
+
+	/**
 	 * Leaves the game thread on the credits screen, which only a fire release ends, so that a
 	 * test can build and run a level on its own thread.
 	 */

@@ -21,6 +21,7 @@ public class PiercingModeTest
 	{
 		Emulator.start();
 		Emulator.toLevel(1, 0);
+		Emulator.ceaseFire();
 		PlayerView view = WorldBuilder.getWorld().timeline;
 		Character player = view.getActor();
 		assertTrue(player.body.binding.getNode().isRenderingEnabled());

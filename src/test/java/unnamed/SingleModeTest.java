@@ -27,6 +27,7 @@ public class SingleModeTest
 	{
 		Emulator.start();
 		Emulator.toLevel(0, 0);
+		Emulator.ceaseFire();
 		player = WorldBuilder.getWorld().timeline.getActor();
 	}
 
