@@ -85,10 +85,10 @@ public final class AngleMath
             sign = -1;
         }
 
-        // Expects |value| at most 1: the first probe at 90 either matches 1.0 or drops high to 89,
-        // keeping every later index inside the table.
+        // The first probe at 90 matches 1.0, drops high to 89, or for a value that rounds above 1
+        // raises low past high and returns 90, keeping every index inside the table.
         int low = 0;
-        int high = 180;
+        int high = 90;
         int mid = 90;
 
         do

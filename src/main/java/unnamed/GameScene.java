@@ -104,7 +104,6 @@ public final class GameScene implements SceneNode {
         if (KeyTimer.consumeRelease(2)) {
             this.actors.selectNext();
             this.focusCurrent();
-            GameUtil.sleepOneSecond();
         } else if (KeyTimer.consumeRelease(5)) {
             this.actors.selectPrevious();
             this.focusCurrent();

@@ -58,12 +58,16 @@ public final class InputForm extends Form implements CommandListener
     @Override
 	public final void commandAction(final Command command, final Displayable display)
 	{
-    	// Only OK is handled. It stores the entered digits in owner.value, saves, and exits the
-    	// application. Every other command, including EXIT, does nothing here.
+    	// OK stores the entered digits in owner.value, saves, and exits the application. EXIT
+    	// exits without saving.
     	if (command.getCommandType() == Command.OK)
     	{
     		this.owner.value = this.input.getString();
 			this.owner.saveStore();    		
+    		GameMidlet.getInstance().exit();
+    	}
+    	else if (command.getCommandType() == Command.EXIT)
+    	{
     		GameMidlet.getInstance().exit();
     	}
 	}

@@ -95,7 +95,6 @@ public final class MenuScreen implements ItemContainer {
         if (KeyTimer.consumeRelease(2)) {
             menuItems.selectNext();
             refresh();
-            GameUtil.sleepOneSecond();
             return;
         }
 

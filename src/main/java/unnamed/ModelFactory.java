@@ -3,8 +3,7 @@ package unnamed;
 import javax.microedition.m3g.Group;
 
 /**
- * Builds tower characters. Large and small variants share one CachedNode per group, so the first
- * builder called fixes the resource loaded for both.
+ * Builds tower characters. Each group keeps one CachedNode per variant, large and small.
  */
 public final class ModelFactory {
 
@@ -13,6 +12,12 @@ public final class ModelFactory {
     private CachedNode lowerGroup;
 
     private CachedNode upperGroup;
+
+    private CachedNode largeTailGroup;
+
+    private CachedNode largeLowerGroup;
+
+    private CachedNode largeUpperGroup;
 
     /**
      * Returns null for any kind other than BASIC, SNIPER or CANNON. PAUSED picks the even code and
@@ -87,13 +92,13 @@ public final class ModelFactory {
      */
     private SkeletonGroups buildBodyLarge() {
         Rig binding = null;
-        if (lowerGroup == null) {
-            lowerGroup = new CachedNode(Resources.BODY_LARGE_MODEL, 119);
+        if (largeLowerGroup == null) {
+            largeLowerGroup = new CachedNode(Resources.BODY_LARGE_MODEL, 119);
         }
         // Head and body rigs use the same three values. The tail uses its own set, matching the
         // 138 given to its CachedNode.
         binding = new Rig(119, 118, 67);
-        return new SkeletonGroups(binding, (Group)lowerGroup.get());
+        return new SkeletonGroups(binding, (Group)largeLowerGroup.get());
     }
 
     private SkeletonGroups buildBodySmall() {
@@ -107,11 +112,11 @@ public final class ModelFactory {
 
     private SkeletonGroups buildHeadLarge() {
         Rig binding = null;
-        if (upperGroup == null) {
-            upperGroup = new CachedNode(Resources.HEAD_LARGE_MODEL, 119);
+        if (largeUpperGroup == null) {
+            largeUpperGroup = new CachedNode(Resources.HEAD_LARGE_MODEL, 119);
         }
         binding = new Rig(119, 118, 67);
-        return new SkeletonGroups(binding, (Group)upperGroup.get());
+        return new SkeletonGroups(binding, (Group)largeUpperGroup.get());
     }
 
     private SkeletonGroups buildHeadSmall() {
@@ -125,11 +130,11 @@ public final class ModelFactory {
 
     private SkeletonGroups buildTailLarge() {
         Rig binding = null;
-        if (tailGroup == null) {
-            tailGroup = new CachedNode(Resources.TAIL_LARGE_MODEL, 138);
+        if (largeTailGroup == null) {
+            largeTailGroup = new CachedNode(Resources.TAIL_LARGE_MODEL, 138);
         }
         binding = new Rig(138, 137, 75);
-        return new SkeletonGroups(binding, (Group)tailGroup.get());
+        return new SkeletonGroups(binding, (Group)largeTailGroup.get());
     }
 
     private SkeletonGroups buildTailSmall() {

@@ -24,8 +24,7 @@ public final class NodeUtil {
                 Mesh mesh;
                 PolygonMode polygonMode;
                 if ((polygonMode = (mesh = (Mesh)child).getAppearance(0).getPolygonMode()) != null) {
-                    // 160 = PolygonMode.CULL_NONE
-                    polygonMode.setCulling(160);
+                    polygonMode.setCulling(PolygonMode.CULL_NONE);
                 }
             } else if (child instanceof Group) {
                 setCulling((Group)child);

@@ -56,7 +56,7 @@ public final class PathAnimation implements EventSource
 		int posY1 = keyframes[frameIndexB + 1];
 		int time1 = keyframes[frameIndexB + 2];
 
-		int localTime = clamped;
+		int localTime = clamped - time0;
 		float blend = localTime / (float)(time1 - time0);
 		int sizeX = posX0 + (int)((posX1 - posX0) * blend);
 		int sizeY = posY0 + (int)((posY1 - posY0) * blend);
@@ -106,7 +106,7 @@ public final class PathAnimation implements EventSource
 
 		while (i > 0)
 		{
-			if (timeMsec <= keyframes[i * 3 + 2])
+			if (timeMsec >= keyframes[i * 3 - 1])
 			{
 				return i;
 			}
@@ -114,7 +114,8 @@ public final class PathAnimation implements EventSource
 			i--;
 		}
 
-		// Reached only when no keyframe after the first qualifies.
+		// Segment i runs from keyframe i - 1 to keyframe i; the search from the end takes the last
+		// one that has started. Reached only when the time lies before the first keyframe.
 		throw new IllegalStateException();
 	}
 
@@ -148,11 +149,10 @@ public final class PathAnimation implements EventSource
 		final int count = keys.length / 3;
 		short i = 0;
 
-		// Compares the entry at i+2 with the one three places later; any decrease rejects the
-		// array.
+		// Compares each keyframe's time with the next one's; any decrease rejects the array.
 		while (i < count - 1)
 		{
-			if (keys[i + 2] > keys[i + 5])
+			if (keys[i * 3 + 2] > keys[i * 3 + 5])
 			{
 				return false;
 			}

@@ -21,9 +21,7 @@ public final class ProgressBar implements Screen, Item2 {
     public final void draw(Graphics graphics) {
         // only the bottom part of the image, in proportion to the value, is shown
         int visibleHeight = this.image.getHeight() * this.fraction.value / 100;
-        // The clip is measured from the screen bottom, so it lines up with the image only at the
-        // default y.
-        graphics.setClip(0, GameMidlet.getScreen().getHeight() - visibleHeight, this.image.getWidth(), this.image.getHeight());
+        graphics.setClip(this.x, this.y + this.image.getHeight() - visibleHeight, this.image.getWidth(), this.image.getHeight());
         graphics.drawImage(this.image, this.x, this.y, 0);
         // Resets the clip so later drawing is not cut off.
         Gfx.resetClip(graphics);

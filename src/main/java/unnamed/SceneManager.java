@@ -91,7 +91,6 @@ public final class SceneManager implements Drawable {
                     continue;
                 case 103:
                     tick();
-                    --this.pauseTicks;
                     if (pauseTicks > 0) {
                         this.pauseTicks--;
                     } else {
@@ -100,7 +99,6 @@ public final class SceneManager implements Drawable {
                     break;
                 case 104:
                     tick();
-                    --this.pauseTicks;
                     if (pauseTicks > 0) {
                         this.pauseTicks--;
                     } else {

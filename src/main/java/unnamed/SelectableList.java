@@ -33,11 +33,11 @@ public final class SelectableList {
    }
 
    public final void selectNext() {
-      this.selectedIndex = GameUtil.previousIndex(this.selectedIndex, this.items.size());
+      this.selectedIndex = GameUtil.nextIndex(this.selectedIndex, this.items.size());
    }
 
    public final void selectPrevious() {
-      this.selectedIndex = GameUtil.nextIndex(this.selectedIndex, this.items.size());
+      this.selectedIndex = GameUtil.previousIndex(this.selectedIndex, this.items.size());
    }
 
    public final Object get(int index) {

@@ -34,9 +34,9 @@ public final class SoundClip implements Item2
 	{
 		RenderStates gameData = GameMidlet.getGameData();
 
-		// Stream and player are closed only while audio is enabled; the clip is recycled either
-		// way.
-		if (gameData.projectiles.enabled)
+		// Stream and player are closed only while audio is enabled and the clip has a player; the
+		// clip is recycled either way.
+		if (gameData.projectiles.enabled && player != null)
 		{
 			try
 			{

@@ -97,16 +97,13 @@ public final class Toast implements Screen
     }
 
     /**
-     * Moves the toast center and passes it on to the background image.
+     * Moves the toast center; a built image and label are built again around it on the next draw.
      */
     public final void setSize( int x, int y )
     {
         centerX = x;
         centerY = y;
-        if( content != null )
-        {
-            content.setSize( centerX, centerY );
-        }
+        content = null;
     }
 
     /**

@@ -28,6 +28,7 @@ public final class TouchControls implements Screen, Item2 {
 	private PlayerControls primaryControl;
 	private PlayerControls secondaryControl;
 	private ScreenStack stateHolder;
+	private boolean switched;
 
 	public TouchControls(PointerState input, PlayerView screen,
 			RenderChain overlay) {
@@ -95,7 +96,7 @@ public final class TouchControls implements Screen, Item2 {
 	
 	public final void tick() {
         // This runs every tick while the pointer is held, so a held touch repeats its action each
-        // frame.
+        // frame, all but the mode switch.
         if (this.input.isPointerValid()) {
             final int n = this.input.pointerX;
             final int n2 = this.input.pointerY;
@@ -103,6 +104,9 @@ public final class TouchControls implements Screen, Item2 {
             if (this.contains(n, n2)) {
                 dispatchTouch(n, n2);
             }
+        }
+        else {
+            this.switched = false;
         }
     }
 
@@ -176,8 +180,11 @@ public final class TouchControls implements Screen, Item2 {
         }
         else if (this.bottomZoneStart < py && py <= this.bottom) {
             // Advances the holder, which changes the codes that draw and the middle column read. A
-            // held touch advances it once per tick.
-            this.stateHolder.update();
+            // held touch advances it once, until the pointer is released.
+            if (!this.switched) {
+                this.stateHolder.update();
+            }
+            this.switched = true;
         }
     }
 

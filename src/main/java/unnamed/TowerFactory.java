@@ -135,9 +135,9 @@ public final class TowerFactory
 		Sprite sprite = new Sprite(atlas, 60, 80);
 		int startFrame = 0;
 		final int frameHeight = 80;
-		// The frame count is the atlas width divided by 80, and the sequence lists frames in
-		// order. A width of 320 gives {0, 1, 2, 3}.
-		int rowCount = atlas.getWidth() / frameHeight;
+		// The frame count is the atlas width divided by the frame width 60, and the sequence lists
+		// frames in order. A width of 240 gives {0, 1, 2, 3}.
+		int rowCount = atlas.getWidth() / 60;
 		final int columnCount = 1;
 		final int rowStep = 0 + 1;
 		final int columnStep = 0 + 1;

@@ -5,7 +5,7 @@ package unnamed;
  */
 public final class Vec2 {
 
-    public float y = 1.0f;
+    public float y;
     public float x;
 
     public Vec2() {}

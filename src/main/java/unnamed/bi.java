@@ -40,8 +40,8 @@ public final class bi implements Item2 {
    }
 
    /**
-    * Retries until a clip exists; after an I/O or media failure createPlayer returns null and the
-    * loop tries again with no limit.
+    * Retries until a clip exists; createPlayer returns null only after a media failure that
+    * released another clip, and a silent clip after any other failure.
     */
    private SoundClip obtainPlayer(String name, int volume, int loopCount) {
       SoundClip clip = null;
@@ -60,7 +60,9 @@ public final class bi implements Item2 {
 
    private SoundClip createPlayer(String name, int volume, int loopCount) {
       Player player = null;
+      InputStream stream = null;
       SoundClip clip = null;
+      boolean retry = false;
       String type;
       // Names ending in alternateSuffix get the alternate MIME type, all others the default.
       if(name.endsWith(this.alternateSuffix)) {
@@ -84,7 +86,7 @@ public final class bi implements Item2 {
 
             // The leading slash makes the path absolute, from the root of the application's
             // resources.
-            InputStream stream = resourceClass.getResourceAsStream(new StringBuffer("/")
+            stream = resourceClass.getResourceAsStream(new StringBuffer("/")
                   .append(name)
                   .toString());
             player = Manager.createPlayer(stream, type);
@@ -102,8 +104,8 @@ public final class bi implements Item2 {
             e.printStackTrace();
          } catch (MediaException e) {
             e.printStackTrace();
-            // Releases at most one clip with priority 1 before obtainPlayer tries again.
-            this.stopLooping();
+            // Releases at most one clip with priority 1; obtainPlayer tries again only if it did.
+            retry = this.stopLooping();
          }
       } else {
          // With sound disabled, a clip without stream or player is returned and never stored, so
@@ -112,13 +114,26 @@ public final class bi implements Item2 {
       }
 
       if(clip == null) {
-         // A player created before the failure is closed.
+         // A player and a stream opened before the failure are closed.
          if(player != null) {
             player.close();
          }
 
+         if(stream != null) {
+            try {
+               stream.close();
+            } catch (IOException e) {
+               e.printStackTrace();
+            }
+         }
+
          if(clip != null) {
             clip.release();
+         }
+
+         if(!retry) {
+            // Without a retry the request ends in a silent clip, as with sound disabled.
+            clip = new SoundClip(name, null, null, loopCount);
          }
       }
 
@@ -160,14 +175,16 @@ public final class bi implements Item2 {
       return null;
    }
 
-   private void stopLooping() {
+   private boolean stopLooping() {
       for(int i = 0; i < this.activeSounds.size(); i++) {
          SoundClip clip = (SoundClip)this.activeSounds.elementAt(i);
          if(clip.priority == 1) {
             clip.release();
-            return;
+            return true;
          }
       }
+
+      return false;
    }
 
    private static int volumeForPosition(Position2 source) {

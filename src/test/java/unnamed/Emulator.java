@@ -169,7 +169,7 @@ final class Emulator
 		toMainMenu();
 		for (int i = 0; i < mode; i++)
 		{
-			press(Canvas.RIGHT);
+			press(Canvas.LEFT);
 		}
 		press(Canvas.FIRE);
 		for (int menu = 0; menu < 2; menu++)
@@ -182,7 +182,7 @@ final class Emulator
 		awaitIn("GameMidlet.fetchResult");
 		for (int i = 0; i < battlefield; i++)
 		{
-			press(Canvas.RIGHT);
+			press(Canvas.LEFT);
 		}
 		press(Canvas.FIRE);
 		awaitIn("SceneManager.run");
@@ -212,13 +212,13 @@ final class Emulator
 	static void park() throws Exception
 	{
 		toMainMenu();
-		press(Canvas.RIGHT);
-		press(Canvas.RIGHT);
+		press(Canvas.LEFT);
+		press(Canvas.LEFT);
 		press(Canvas.FIRE);
 		awaitIn("GameMidlet.mainMenu");
 		awaitIn("MenuScreen.tick");
-		press(Canvas.RIGHT);
-		press(Canvas.RIGHT);
+		press(Canvas.LEFT);
+		press(Canvas.LEFT);
 		press(Canvas.FIRE);
 		awaitIn("KeyTimer.waitForFire");
 	}
@@ -286,6 +286,44 @@ final class Emulator
 		}
 		assertTrue(destroyed());
 		assertTrue(!game.isAlive());
+	}
+
+	/**
+	 * Saves a value that fails the check from the fourth start on and starts until it fails; returns
+	 * the last start's verdict. Each start with a numeric value counts one more version; from
+	 * version 4 on the value's low bits must match.
+	 */
+	static boolean failCheck()
+	{
+		SaveData data = new SaveData();
+		data.value = "12345";
+		data.saveStore();
+		boolean valid = true;
+		for (int start = 0; start < 4 && valid; start++)
+		{
+			valid = new SaveData().valid;
+		}
+		return valid;
+	}
+
+	/**
+	 * Starts the MIDlet again, as the host does on a resume, and waits for the InputForm that a
+	 * record failing the check opens.
+	 */
+	static InputForm openInputForm() throws Exception
+	{
+		new Thread()
+		{
+			public void run()
+			{
+				GameMidlet.getInstance().startApp();
+			}
+		}.start();
+		for (int i = 0; i < 50 && !(display().getCurrent() instanceof InputForm); i++)
+		{
+			Thread.sleep(100);
+		}
+		return (InputForm)display().getCurrent();
 	}
 
 	/**

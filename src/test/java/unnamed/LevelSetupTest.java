@@ -21,8 +21,9 @@ public class LevelSetupTest
 		Emulator.press(Canvas.FIRE);
 		// Kind menu: the third turret is the cannon; confirm, then drop one of the two allies.
 		Emulator.awaitIn("GameScene.tick");
-		Emulator.press(Canvas.RIGHT);
-		Emulator.press(Canvas.RIGHT);
+		Emulator.press(Canvas.LEFT);
+		assertTrue(!Emulator.isIn("GameUtil.sleepOneSecond"));
+		Emulator.press(Canvas.LEFT);
 		Emulator.press(Canvas.FIRE);
 		Emulator.awaitIn("GameScene.runUntilExit");
 		Emulator.press(Canvas.RIGHT);
@@ -35,7 +36,7 @@ public class LevelSetupTest
 		Emulator.press(Canvas.FIRE);
 		// Battlefield menu of the cannon: the second entry.
 		Emulator.awaitIn("GameMidlet.fetchResult");
-		Emulator.press(Canvas.RIGHT);
+		Emulator.press(Canvas.LEFT);
 		Emulator.press(Canvas.FIRE);
 		Emulator.awaitIn("SceneManager.run");
 

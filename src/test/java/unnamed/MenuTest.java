@@ -38,12 +38,11 @@ public class MenuTest
 	public void b_mainMenuMovesAndOpensOptions() throws Exception
 	{
 		Emulator.awaitIn("MenuScreen.tick");
-		// LEFT wraps from the first entry to the last, RIGHT steps back to the first and on.
+		// RIGHT wraps from the first entry to the last, LEFT steps on to the first and the next.
+		Emulator.press(Canvas.RIGHT);
 		Emulator.press(Canvas.LEFT);
-		Thread.sleep(1000);
-		Emulator.press(Canvas.RIGHT);
-		Emulator.press(Canvas.RIGHT);
-		Emulator.press(Canvas.RIGHT);
+		Emulator.press(Canvas.LEFT);
+		Emulator.press(Canvas.LEFT);
 		Emulator.press(Canvas.FIRE);
 		Emulator.awaitIn("GameMidlet.mainMenu");
 	}
@@ -65,7 +64,7 @@ public class MenuTest
 		Emulator.awaitIn("MenuScreen.tick");
 		for (int i = 0; i < entry; i++)
 		{
-			Emulator.press(Canvas.RIGHT);
+			Emulator.press(Canvas.LEFT);
 		}
 		Emulator.press(Canvas.FIRE);
 		for (int page = 0; page < 2; page++)
@@ -82,8 +81,8 @@ public class MenuTest
 	public void e_creditsStayUntilFire() throws Exception
 	{
 		Emulator.awaitIn("MenuScreen.tick");
-		Emulator.press(Canvas.RIGHT);
-		Emulator.press(Canvas.RIGHT);
+		Emulator.press(Canvas.LEFT);
+		Emulator.press(Canvas.LEFT);
 		Emulator.press(Canvas.FIRE);
 		Emulator.awaitIn("GameMidlet.showLoading");
 		Thread.sleep(1000);
@@ -96,8 +95,7 @@ public class MenuTest
 	@Test
 	public void f_backReturnsToMainMenu() throws Exception
 	{
-		Emulator.press(Canvas.LEFT);
-		Thread.sleep(1000);
+		Emulator.press(Canvas.RIGHT);
 		Emulator.press(Canvas.FIRE);
 		Emulator.awaitIn("ScreenFactory.measureScreen");
 		assertTrue(!Emulator.isIn("GameMidlet.mainMenu"));
@@ -107,8 +105,7 @@ public class MenuTest
 	public void g_quitEndsTheProgram() throws Exception
 	{
 		Emulator.awaitIn("MenuScreen.tick");
-		Emulator.press(Canvas.LEFT);
-		Thread.sleep(1000);
+		Emulator.press(Canvas.RIGHT);
 		Emulator.press(Canvas.FIRE);
 		for (int i = 0; i < 40 && Emulator.game.isAlive(); i++)
 		{

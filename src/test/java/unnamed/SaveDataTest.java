@@ -12,8 +12,6 @@ import org.junit.FixMethodOrder;
 import org.junit.Test;
 import org.junit.runners.MethodSorters;
 
-import app.game.GameMidlet;
-
 /**
  * The save record and its check: a first start creates a valid record and plays, a start reads
  * the record back, values survive a save, a record that fails the check opens InputForm, and
@@ -50,30 +48,8 @@ public class SaveDataTest
 	@Test
 	public void c_checkFailsFromTheFourthStartWithAWrongValue() throws Exception
 	{
-		SaveData data = new SaveData();
-		data.value = "12345";
-		data.saveStore();
-		// Each start with a numeric value counts one more version; from version 4 on the value's
-		// low bits must match.
-		boolean valid = true;
-		for (int start = 0; start < 4 && valid; start++)
-		{
-			valid = new SaveData().valid;
-		}
-		assertFalse(valid);
-
-		new Thread()
-		{
-			public void run()
-			{
-				GameMidlet.getInstance().startApp();
-			}
-		}.start();
-		for (int i = 0; i < 50 && !(Emulator.display().getCurrent() instanceof InputForm); i++)
-		{
-			Thread.sleep(100);
-		}
-		InputForm form = (InputForm)Emulator.display().getCurrent();
+		assertFalse(Emulator.failCheck());
+		InputForm form = Emulator.openInputForm();
 		form.input.setString("4242");
 		Emulator.command(Command.OK);
 		Thread.sleep(500);

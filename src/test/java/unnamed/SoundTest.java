@@ -2,6 +2,7 @@ package unnamed;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 
 import javax.microedition.media.Player;
@@ -13,11 +14,11 @@ import app.game.GameMidlet;
 
 /**
  * Game sounds through bi: volume falls with the distance from the player, a clip asked for again
- * restarts its player, and a finished clip is released.
+ * restarts its player, a finished clip is released, and a sound that cannot load plays silently.
  */
 public class SoundTest
 {
-	@Test
+	@Test(timeout = 60000)
 	public void volumeByDistanceRestartAndRelease() throws Exception
 	{
 		Emulator.start();
@@ -40,6 +41,9 @@ public class SoundTest
 		Thread.sleep(400);
 		sounds.tick();
 		assertNotSame(near, sounds.play(StringTable.text66, 100, 1));
+
+		// A sound that cannot load ends in a silent clip instead of retrying for ever.
+		assertNull(sounds.play("missing", 100, 1).player);
 	}
 
 	private static int level(SoundClip clip)

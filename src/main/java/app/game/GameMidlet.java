@@ -189,6 +189,7 @@ public final class GameMidlet extends MIDlet {
       // The menu selection is 0-based and the level is 1-based: selection 2 gives level 3.
       int level = scene.getDuplicateCount() + 1;
       TowerKind target = scene.getCurrentData();
+      scene.release();
       Phase phase = fetchResult(new ScreenFactory(), kind);
       this.drawTheme(kind);
       launchJob(kind, count, target, level, phase, shotKind);
