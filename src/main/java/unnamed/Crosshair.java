@@ -46,12 +46,12 @@ public final class Crosshair implements Screen, Drawable2, Updatable2 {
     /**
      * left edge of the scope
      */
-    private int centerX;
+    private int left;
 
     /**
      * top edge of the scope
      */
-    private int centerY;
+    private int top;
 
     private RayWidget trail;
 
@@ -66,7 +66,7 @@ public final class Crosshair implements Screen, Drawable2, Updatable2 {
     private ShotController rightHandle;
 
     public Crosshair(
-            final Character binding,
+            final Character target,
             final int x,
             final int y) {
         this.radius = 50;
@@ -78,19 +78,19 @@ public final class Crosshair implements Screen, Drawable2, Updatable2 {
         this.rightHandle = new ShotController(WorldBuilder.getWorld().secondaryList, this);
         this.visible = true;
 
-        Binding binding2 = new Binding(new RayWidget(binding), MeshData.quad);
-        trail = (RayWidget)binding2.source;
-        leftHandle.startShot(binding2, 65280);
-        rightHandle.startShot(binding2, 16711680);
+        Binding binding = new Binding(new RayWidget(target), MeshData.quad);
+        trail = (RayWidget)binding.source;
+        leftHandle.startShot(binding, 65280);
+        rightHandle.startShot(binding, 16711680);
 
         // Must come after trail and both handles exist and after radius is set, because setSize
         // uses all of them.
         setSize(x, y);
         trail.setLength(scale);
-        this.target = binding;
+        this.target = target;
         // The ring keeps the corner and radius as they are now, so later setSize calls do not move
         // it.
-        ring = new Crosshair$1(this, centerX, centerY, radius);
+        ring = new ScopeRing(left, top, radius);
 
         outerImage = Assets.loadImage(Resources.SCOPE_OUTER_IMAGE);
         innerImage = Assets.loadImage(Resources.SCOPE_INNER_IMAGE);
@@ -106,11 +106,11 @@ public final class Crosshair implements Screen, Drawable2, Updatable2 {
 
             // A square 2 * radius on each side from the top-left corner. Radius 50 gives 100 by
             // 100.
-            graphics.setClip(centerX, centerY, radius*2, radius*2);
+            graphics.setClip(left, top, radius*2, radius*2);
 
             // draw the scope images
-            graphics.drawImage(outerImage, centerX, centerY, 0);
-            graphics.drawImage(innerImage, centerX, centerY, 0);
+            graphics.drawImage(outerImage, left, top, 0);
+            graphics.drawImage(innerImage, left, top, 0);
 
             // draw the ring
             ring.draw(graphics);
@@ -157,13 +157,13 @@ public final class Crosshair implements Screen, Drawable2, Updatable2 {
         setScale(scale*1.05f);
     }
 
-    public final void setSize(final int width, final int height) {
-        this.centerX = width;
-        this.centerY = height;
+    public final void setSize(final int x, final int y) {
+        this.left = x;
+        this.top = y;
         // The trail gets the scope centre, the corner plus radius.
-        trail.setSize(centerX + radius, centerY + radius);
-        leftHandle.setSize(width, height);
-        rightHandle.setSize(width, height);
+        trail.setSize(left + radius, top + radius);
+        leftHandle.setSize(x, y);
+        rightHandle.setSize(x, y);
     }
 
     private void setScale(final float scale) {

@@ -5,7 +5,7 @@ import javax.microedition.lcdui.Graphics;
 /**
  * Draws the scope ring and its tick marks.
  */
-public final class Crosshair$1 implements Drawable2 {
+public final class ScopeRing implements Drawable2 {
 
     private int originX;
 
@@ -13,8 +13,7 @@ public final class Crosshair$1 implements Drawable2 {
 
     private int size;
 
-    public Crosshair$1(
-            final Crosshair crosshair,
+    public ScopeRing(
             final int originX,
             final int originY,
             final int size)
@@ -32,7 +31,7 @@ public final class Crosshair$1 implements Drawable2 {
         int half = size/2;
 
         // store the color so that it can be restored
-        int c = g.getColor();
+        int savedColor = g.getColor();
 
         int width = size*2;
 
@@ -69,6 +68,6 @@ public final class Crosshair$1 implements Drawable2 {
         g.drawLine(originX + width - half, cy, originX + width - half - 11, cy);
 
         // reset the color to whatever it was when we started
-        g.setColor(c);
+        g.setColor(savedColor);
     }
 }
