@@ -42,26 +42,20 @@ public final class Assets
 	{
 		Image img = loadImage(name);
 		// A null image from loadImage is passed straight to the Image2D constructor.
-		Image2D img2D = new Image2D(100, img);
-
-		return img2D;
+		return new Image2D(Image2D.RGBA, img);
 	}
 
 	public static final Image2D loadImage2D(int format, String name)
 	{
 		Image img = loadImage(name);
-		Image2D img2D = new Image2D(format, img);
-
-		return img2D;
+		return new Image2D(format, img);
 	}
 
-	public static final Sprite3D loadSprite3D(boolean flag, String name)
+	public static final Sprite3D loadSprite3D(boolean scaled, String name)
 	{
 		Image2D img2D = loadImage2D(name);
 		Appearance appearance = GameMidlet.getGameData().appearance;
-		Sprite3D sprite = new Sprite3D(flag, img2D, appearance);
-
-		return sprite;
+		return new Sprite3D(scaled, img2D, appearance);
 	}
 
 	public static final Object3D loadNode(String name, int id)

@@ -2,6 +2,7 @@ package unnamed;
 
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
+import javax.microedition.lcdui.game.Sprite;
 
 public final class BitmapFont
 {
@@ -25,7 +26,7 @@ public final class BitmapFont
 	public final void drawString(String text, Graphics g, int x, int y)
 	{
 		char ch = 0;
-		int src0 = 0;
+		int srcX = 0;
 		int cropW = 0;
 		int cropH = 0;
 		int transform = 0;
@@ -38,22 +39,21 @@ public final class BitmapFont
 			ch = text.charAt(charIndex);
 			// Glyphs sit in one row starting at the space character. With width 9, 'A' (65) starts
 			// at (65 - 32) * 9 = 297. Characters below space give a negative source x.
-			src0 = (ch - ' ') * charWidth;
+			srcX = (ch - ' ') * charWidth;
 			cropW = charWidth;
 			cropH = charHeight;
 
-			// 6 is Sprite.TRANS_ROT270, and the anchor 20 below is TOP | LEFT.
-			transform = 6;
+			transform = Sprite.TRANS_ROT270;
 			int drawX = x + 0;
 			// The last character is drawn at y and earlier ones below it, so the text reads bottom
 			// to top.
 			int drawY = y + (len - charIndex - 1) * cropW;
 
-			anchor = 20;
+			anchor = Graphics.TOP | Graphics.LEFT;
 
 			g.drawRegion(
 				fontImage,
-				(int)src0, (int)0, (int)cropW, (int)cropH,
+				srcX, 0, cropW, cropH,
 				transform,
 				drawX, drawY, anchor);
 
@@ -64,12 +64,12 @@ public final class BitmapFont
 	public final void drawAligned(String text, Graphics g, int x, int y, int alignment)
 	{
 		// Rejects RIGHT together with HCENTER, and BOTTOM together with VCENTER.
-		if ((alignment & 8) != 0 && (alignment & 1) != 0)
+		if ((alignment & Graphics.RIGHT) != 0 && (alignment & Graphics.HCENTER) != 0)
 		{
 			throw new IllegalArgumentException();
 		}
 
-		if ((alignment & 32) != 0 && (alignment & 2) != 0)
+		if ((alignment & Graphics.BOTTOM) != 0 && (alignment & Graphics.VCENTER) != 0)
 		{
 			throw new IllegalArgumentException();
 		}
@@ -84,60 +84,38 @@ public final class BitmapFont
 
 	public final void loadPreset(byte variant)
 	{
-		final byte VARIANT_A = 95;
-		final int offset = 0;
-
 		// Presets 95 to 98 give 9x13, 11x16, 8x12 and 8x8; any other value throws.
 		switch (variant)
 		{
-			case VARIANT_A:
+			case 95:
 				{
-					final int widthA = 9 + offset;
-					charWidth = widthA;
-					final int heightA = 13;
-					charHeight = heightA;
-					String pathA = StringTable.text23;
-					Image imageA = Assets.loadImage(pathA);
-					fontImage = imageA;
+					charWidth = 9;
+					charHeight = 13;
+					fontImage = Assets.loadImage(StringTable.text23);
 					break;
 				}
 
 			case 96:
 				{
-					int rng = 0;
-					final int widthB = 11 + offset;
-					charWidth = widthB;
-					final int heightB = 16;
-					charHeight = heightB;
-					String pathB = StringTable.text25;
-					Image imageB = Assets.loadImage(pathB);
-					fontImage = imageB;
+					charWidth = 11;
+					charHeight = 16;
+					fontImage = Assets.loadImage(StringTable.text25);
 					break;
 				}
 
 			case 97:
 				{
-					int check = 0;
-					final int widthC = 8 + offset;
-					charWidth = widthC;
-					final int heightC = 12;
-					charHeight = heightC;
-					String pathC = StringTable.text39;
-					Image imageC = Assets.loadImage(pathC);
-					fontImage = imageC;
+					charWidth = 8;
+					charHeight = 12;
+					fontImage = Assets.loadImage(StringTable.text39);
 					break;
 				}
 
 			case 98:
 				{
-					int flag = 0;
-					final int widthD = 8 + offset;
-					charWidth = widthD;
-					final int heightD = 8;
-					charHeight = heightD;
-					String pathD = StringTable.text38;
-					Image imageD = Assets.loadImage(pathD);
-					fontImage = imageD;
+					charWidth = 8;
+					charHeight = 8;
+					fontImage = Assets.loadImage(StringTable.text38);
 					break;
 				}
 

@@ -26,11 +26,11 @@ public final class DrawableList implements ScreenContainer
 	}
 	
 	@Override
-	public final void setSize(final int sizeX, final int sizeY)
+	public final void setSize(final int x, final int y)
 	{
 		final int num = this.drawables.size();
 		
-		for (int i = 0; i < num; i++) ((Screen) this.drawables.elementAt(i)).setSize(sizeX, sizeY);	
+		for (int i = 0; i < num; i++) ((Screen) this.drawables.elementAt(i)).setSize(x, y);	
 	}
 	
 	public final void add(final Screen drawable)

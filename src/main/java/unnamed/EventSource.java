@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Marker interface that adds no members to EventBase.
+ * Marker interface that adds no members to Screen.
  */
 public interface EventSource extends Screen
 {

@@ -10,7 +10,6 @@ import javax.microedition.m3g.Graphics3D;
 import javax.microedition.m3g.Group;
 import javax.microedition.m3g.Light;
 import javax.microedition.m3g.Node;
-import javax.microedition.m3g.Object3D;
 import javax.microedition.m3g.World;
 
 import app.game.GameMidlet;
@@ -25,36 +24,35 @@ public final class GameScene implements SceneNode {
     private Vector clones = new Vector();
     private boolean running = true;
     private boolean exitRequested;
-    private float zoom = 2.0F;
+    private float spinSpeed = 2.0F;
     private final SceneActor cameraRig = new Gimbal();
-    private final SceneActor lightRig = new Gimbal();
+    private final SceneActor spinRig = new Gimbal();
     private final Group cameraGroup = new Group();
     private float cameraDistance = 15.0F;
-    private SoundClip canvasLayer;
+    private SoundClip clip;
     private Vector overlays = new Vector();
     public final TextLabel hud = new TextLabel();
 
     public GameScene(String clipName) {
         // The clip stays open for the scene's whole life and is released in release().
-        this.canvasLayer = GameMidlet.getGameData().projectiles.play(clipName, 100, -1);
+        this.clip = GameMidlet.getGameData().projectiles.play(clipName, 100, -1);
         Camera camera = new Camera();
         GameMidlet.getScreen().setCamera(camera);
         this.world.setActiveCamera(camera);
         this.cameraGroup.addChild(camera);
         this.cameraRig.setNode(this.cameraGroup);
         this.cameraGroup.setTranslation(0.0F, 0.0F, this.cameraDistance);
-        // The light rig gets the node the camera rig holds, so both rigs move the same camera
+        // The spin rig gets the node the camera rig holds, so both rigs move the same camera
         // group.
-        this.lightRig.setNode(this.cameraRig.getNode());
-        this.world.addChild(this.lightRig.getNode());
-        Light ambient;
-        // 128 = Light.AMBIENT
-        (ambient = new Light()).setMode(128);
+        this.spinRig.setNode(this.cameraRig.getNode());
+        this.world.addChild(this.spinRig.getNode());
+        Light ambient = new Light();
+        ambient.setMode(Light.AMBIENT);
         ambient.setIntensity(0.5F);
         this.world.addChild(ambient);
         Light directional = new Light();
-        Group lightGroup;
-        (lightGroup = new Group()).addChild(directional);
+        Group lightGroup = new Group();
+        lightGroup.addChild(directional);
         this.world.addChild(lightGroup);
         // The directional light is rotated 45 degrees about the (0, 1, 1) axis. It sits in its own
         // group, so the rotation affects only that light.
@@ -97,17 +95,17 @@ public final class GameScene implements SceneNode {
     }
 
     /**
-     * Handles at most one released key per frame, because the branches are exclusive. Key 8
+     * Handles at most one released key per frame, because the branches are exclusive. FIRE
      * confirms the current selection and ends the selection loop.
      */
     public final void reset() {
-        if (KeyTimer.consumeRelease(2)) {
+        if (KeyTimer.consumeRelease(GameCanvas.LEFT)) {
             this.actors.selectNext();
             this.focusCurrent();
-        } else if (KeyTimer.consumeRelease(5)) {
+        } else if (KeyTimer.consumeRelease(GameCanvas.RIGHT)) {
             this.actors.selectPrevious();
             this.focusCurrent();
-        } else if (KeyTimer.consumeRelease(8)) {
+        } else if (KeyTimer.consumeRelease(GameCanvas.FIRE)) {
             this.running = false;
             // The selected actor is read before the list is emptied, then added back as the only
             // actor.
@@ -116,13 +114,13 @@ public final class GameScene implements SceneNode {
             this.addItem(selected);
             GameMidlet.getGameData().projectiles.play(StringTable.text66, 100, 1);
             this.hud.text = GameUtil.transformString("\\zs0/](w%D:T,%# 'jp");
-        } else if (KeyTimer.consumeRelease(1)) {
-            // Zoom moves in steps of 1 and stays within -8 to 8.
-            if (this.zoom < 8.0F) {
-                ++this.zoom;
+        } else if (KeyTimer.consumeRelease(GameCanvas.UP)) {
+            // The spin speed moves in steps of 1 and stays within -8 to 8.
+            if (this.spinSpeed < 8.0F) {
+                ++this.spinSpeed;
             }
-        } else if (KeyTimer.consumeRelease(6) && this.zoom > -8.0F) {
-            --this.zoom;
+        } else if (KeyTimer.consumeRelease(GameCanvas.DOWN) && this.spinSpeed > -8.0F) {
+            --this.spinSpeed;
         }
 
         // Runs every frame, so a held turn key keeps turning the rig.
@@ -135,9 +133,8 @@ public final class GameScene implements SceneNode {
     }
 
     private void removeAllActors() {
-        int count;
         // Walks backwards because each removal shrinks the list.
-        for(int index = (count = this.actors.size()) - 1; index >= 0; --index) {
+        for(int index = this.actors.size() - 1; index >= 0; --index) {
             this.removeActor((Renderable)this.actors.get(index));
         }
 
@@ -153,19 +150,19 @@ public final class GameScene implements SceneNode {
         } else {
             ((EntityNode)item).renderer = null;
             this.actors.remove(item);
-            ((Group)this.world).removeChild(((EntityNode)item).group);
+            this.world.removeChild(((EntityNode)item).group);
         }
     }
 
     private void handleInput() {
-        int keyStates = ((GameCanvas)GameMidlet.getScreen()).getKeyStates();
+        int keyStates = GameMidlet.getScreen().getKeyStates();
         // GAME_A and GAME_B keys turn the camera rig
-        if ((keyStates & 512) != 0 && this.cameraRig.getPose().x > 0.04F) {
+        if ((keyStates & GameCanvas.GAME_A_PRESSED) != 0 && this.cameraRig.getPose().x > 0.04F) {
             // Turning stops once the pose component falls to 0.04 or lower.
             this.cameraRig.setScale(-1.0F);
         }
 
-        if ((keyStates & 1024) != 0 && this.cameraRig.getPose().z > 0.04F) {
+        if ((keyStates & GameCanvas.GAME_B_PRESSED) != 0 && this.cameraRig.getPose().z > 0.04F) {
             this.cameraRig.setScale(1.0F);
         }
 
@@ -179,8 +176,8 @@ public final class GameScene implements SceneNode {
             this.reset();
             GameUtil.updateAll(this.actors);
             this.draw(GameMidlet.getScreen().getGraphics());
-            ((GameCanvas)GameMidlet.getScreen()).flushGraphics();
-            this.lightRig.setSpeed(this.zoom);
+            GameMidlet.getScreen().flushGraphics();
+            this.spinRig.setSpeed(this.spinSpeed);
             // Runs once, right after confirmation. running is already false, so the outer loop
             // ends after this pass.
             if (!this.running) {
@@ -203,22 +200,22 @@ public final class GameScene implements SceneNode {
 
     private void resetTargets() {
         for(int index = 0; index < this.actors.size(); ++index) {
-            EntityNode actor;
-            (actor = (EntityNode)this.actors.get(index)).overlay = null;
+            EntityNode actor = (EntityNode)this.actors.get(index);
+            actor.overlay = null;
         }
 
     }
 
     /**
-     * Blocks until key 8 is released in updateMenu().
+     * Blocks until FIRE is released in updateMenu().
      */
     private void runUntilExit() {
         while(!this.exitRequested) {
             this.updateMenu();
             GameUtil.updateAll(this.actors);
             this.draw(GameMidlet.getScreen().getGraphics());
-            ((GameCanvas)GameMidlet.getScreen()).flushGraphics();
-            this.lightRig.setSpeed(this.zoom);
+            GameMidlet.getScreen().flushGraphics();
+            this.spinRig.setSpeed(this.spinSpeed);
 
             try {
                 Thread.sleep(40L);
@@ -230,25 +227,25 @@ public final class GameScene implements SceneNode {
     }
 
     private void updateMenu() {
-        if (KeyTimer.consumeRelease(2)) {
-            // Key 2 adds copies up to three. Key 5 removes the newest one, if any.
+        if (KeyTimer.consumeRelease(GameCanvas.LEFT)) {
+            // LEFT adds copies up to three. RIGHT removes the newest one, if any.
             if (this.clones.size() < 3) {
                 this.addDuplicate();
             }
-        } else if (KeyTimer.consumeRelease(5)) {
+        } else if (KeyTimer.consumeRelease(GameCanvas.RIGHT)) {
             if (this.clones.size() > 0) {
                 Group last = (Group)this.clones.elementAt(this.clones.size() - 1);
                 this.clones.removeElement(last);
-                ((Group)this.world).removeChild(last);
+                this.world.removeChild(last);
             }
-        } else if (KeyTimer.consumeRelease(8)) {
+        } else if (KeyTimer.consumeRelease(GameCanvas.FIRE)) {
             this.exitRequested = true;
-        } else if (KeyTimer.consumeRelease(1)) {
-            if (this.zoom < 8.0F) {
-                ++this.zoom;
+        } else if (KeyTimer.consumeRelease(GameCanvas.UP)) {
+            if (this.spinSpeed < 8.0F) {
+                ++this.spinSpeed;
             }
-        } else if (KeyTimer.consumeRelease(6) && this.zoom > -8.0F) {
-            --this.zoom;
+        } else if (KeyTimer.consumeRelease(GameCanvas.DOWN) && this.spinSpeed > -8.0F) {
+            --this.spinSpeed;
         }
 
         this.handleInput();
@@ -257,9 +254,9 @@ public final class GameScene implements SceneNode {
     private void addDuplicate() {
         // Copies the selected actor's group. Clones are listed apart from the actors so they can
         // be removed one at a time.
-        Node copy = (Node)((Object3D)((EntityNode)this.actors.getSelected()).group).duplicate();
+        Node copy = (Node)((EntityNode)this.actors.getSelected()).group.duplicate();
         this.clones.addElement(copy);
-        ((Group)this.world).addChild(copy);
+        this.world.addChild(copy);
         // copies are placed alternately above and below the original
         float offsetY = (this.clones.size() + 1) / 2 * 6.0F;
         // The division is integer and happens before the multiply. Counts 1, 2 and 3 give offsets
@@ -276,14 +273,14 @@ public final class GameScene implements SceneNode {
      * units each frame, with no frame limit.
      */
     private void animateEntry() {
-        EntityNode selected;
-        (selected = (EntityNode)this.actors.getSelected()).attach();
+        EntityNode selected = (EntityNode)this.actors.getSelected();
+        selected.attach();
 
         while(!selected.isActive()) {
             selected.tick();
             this.draw(GameMidlet.getScreen().getGraphics());
-            ((GameCanvas)GameMidlet.getScreen()).flushGraphics();
-            this.lightRig.setSpeed(this.zoom);
+            GameMidlet.getScreen().flushGraphics();
+            this.spinRig.setSpeed(this.spinSpeed);
             this.cameraDistance += 1.5F;
             this.cameraGroup.setTranslation(0.0F, 0.0F, this.cameraDistance);
             try {
@@ -303,8 +300,8 @@ public final class GameScene implements SceneNode {
             ((Widget2)this.actors.get(index)).release();
         }
 
-        this.canvasLayer.release();
-        this.canvasLayer = null;
+        this.clip.release();
+        this.clip = null;
         this.actors = null;
         this.clones = null;
     }
@@ -319,7 +316,7 @@ public final class GameScene implements SceneNode {
         } else {
             ((EntityNode)item).renderer = this;
             this.actors.add(item);
-            ((Group)this.world).addChild(((EntityNode)item).group);
+            this.world.addChild(((EntityNode)item).group);
             this.focusCurrent();
         }
     }
@@ -329,8 +326,8 @@ public final class GameScene implements SceneNode {
      */
     private void focusCurrent() {
         this.clearSelection();
-        Widget2 selected;
-        (selected = (Widget2)this.actors.getSelected()).setActive(true);
+        Widget2 selected = (Widget2)this.actors.getSelected();
+        selected.setActive(true);
         this.draw(GameMidlet.getScreen().getGraphics());
     }
 

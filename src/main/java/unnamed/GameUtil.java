@@ -123,7 +123,7 @@ public final class GameUtil
 
 	public static final void sleepOneSecond()
 	{
-		final long millis = 0L + 1000L;
+		final long millis = 1000L;
 
 		try
 		{

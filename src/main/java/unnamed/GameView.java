@@ -18,8 +18,8 @@ public final class GameView extends GameCanvas implements CommandListener {
     private Graphics3D graphics3D;
     public PointerState touch;
 
-    public GameView(boolean b) {
-        super(b);
+    public GameView(boolean suppressKeyEvents) {
+        super(suppressKeyEvents);
         if (hasPointerEvents()) {
             this.touch = new PointerState();
         }
@@ -38,10 +38,10 @@ public final class GameView extends GameCanvas implements CommandListener {
      */
     public final void paint(Graphics g) {
         try {
-            SceneManager s = WorldBuilder.getWorld();
-            if (s != null) {
+            SceneManager world = WorldBuilder.getWorld();
+            if (world != null) {
                 this.graphics3D.bindTarget(g, true, 12); //绑定渲染目标
-                s.render(this.graphics3D); //渲染场景
+                world.render(this.graphics3D); //渲染场景
                 this.graphics3D.releaseTarget(); // 释放
             } else {
                 // Outside a level the screens draw into the off-screen buffer, which is shown here.

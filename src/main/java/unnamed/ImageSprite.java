@@ -32,9 +32,9 @@ public final class ImageSprite implements Screen
 	}
 
 	@Override
-	public final void setSize(final int sizeX, final int sizeY)
+	public final void setSize(final int x, final int y)
 	{
-		this.x = sizeX;
-		this.y = sizeY;
+		this.x = x;
+		this.y = y;
 	}
 }

@@ -15,7 +15,7 @@ public final class ImageSprite2 implements Screen {
 
     private Image image;
 
-    private boolean centered;
+    private boolean fillBackground;
 
     private int backgroundColor;
 
@@ -25,22 +25,22 @@ public final class ImageSprite2 implements Screen {
 
     public ImageSprite2(
             final String path,
-            final boolean centered,
+            final boolean fillBackground,
             final int backgroundColor) {
         image = Assets.loadImage(path);
-        this.centered = centered;
+        this.fillBackground = fillBackground;
         this.backgroundColor = backgroundColor;
     }
 
     public final void draw(final Graphics graphics) {
-        if (centered) Gfx.fillScreen(graphics, backgroundColor);
-        int xo = image.getWidth()/2;
-        int yo = image.getHeight()/2;
-        graphics.drawImage(image, posX - xo, posY - yo, 0);
+        if (fillBackground) Gfx.fillScreen(graphics, backgroundColor);
+        int halfWidth = image.getWidth()/2;
+        int halfHeight = image.getHeight()/2;
+        graphics.drawImage(image, posX - halfWidth, posY - halfHeight, 0);
     }
 
-    public final void setSize(final int width, final int height) {
-        posX = width;
-        posY = height;
+    public final void setSize(final int x, final int y) {
+        posX = x;
+        posY = y;
     }
 }

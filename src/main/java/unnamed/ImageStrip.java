@@ -7,13 +7,13 @@ public final class ImageStrip implements Drawable2 {
 
 	private Image[] frames;
 
-	public ImageStrip(String[] strs) {
-		this.frames = new Image[strs.length];
+	public ImageStrip(String[] paths) {
+		this.frames = new Image[paths.length];
 		
 		short index = 0;
 		
 		while (index < this.frames.length) {
-			this.frames[index] = Assets.loadImage(strs[index]);
+			this.frames[index] = Assets.loadImage(paths[index]);
 			
 			++index;
 		}

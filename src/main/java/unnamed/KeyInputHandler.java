@@ -29,7 +29,7 @@ public final class KeyInputHandler
      */
     public final void handleKeys()
     {
-        GameCanvas canvas = (GameCanvas)GameMidlet.getScreen();
+        GameCanvas canvas = GameMidlet.getScreen();
         int keyState = canvas.getKeyStates();
 
         // Every bit is tested on its own, so keys held together trigger several commands in one

@@ -29,7 +29,7 @@ public final class MenuScreen implements ItemContainer {
         menuItems = new SelectableList();
         this.background = Assets.loadImage(background);
         
-        Canvas canvas = (Canvas)GameMidlet.getScreen();
+        Canvas canvas = GameMidlet.getScreen();
         canvas.setFullScreenMode(true);
 
         title = GameMidlet.getGameData().projectiles.play(music, 100, -1);
@@ -47,14 +47,14 @@ public final class MenuScreen implements ItemContainer {
 
         for (int i = 0; i < items.length; ++i) {
             // Every item starts as a copy of one prototype panel that holds both images.
-            SlidingImagePanel ip = (SlidingImagePanel)prototype.copy();
-            menuItems.add(ip);
+            SlidingImagePanel panel = (SlidingImagePanel)prototype.copy();
+            menuItems.add(panel);
 
             TextLabel label = new TextLabel(items[i]);
             label.fontStyle = Graphics.HCENTER | Graphics.VCENTER;
-            ip.addDrawable(new PathAnimation(label));
-            ip.setOffsetY(0);
-            ip.setOffsetX((int)(width*i + xo));
+            panel.addDrawable(new PathAnimation(label));
+            panel.setOffsetY(0);
+            panel.setOffsetX((int)(width*i + xo));
         }
 
         // Activates the first selected panel and draws the first frame. It needs at least one
@@ -91,18 +91,18 @@ public final class MenuScreen implements ItemContainer {
     }
 
     public final void reset() {
-        // Code 2 returns early, so codes 5 and 8 are not checked in the same call.
-        if (KeyTimer.consumeRelease(2)) {
+        // LEFT returns early, so RIGHT and FIRE are not checked in the same call.
+        if (KeyTimer.consumeRelease(GameCanvas.LEFT)) {
             menuItems.selectNext();
             refresh();
             return;
         }
 
-        if (KeyTimer.consumeRelease(5)) {
+        if (KeyTimer.consumeRelease(GameCanvas.RIGHT)) {
             menuItems.selectPrevious();
             refresh();
         }
-        else if (KeyTimer.consumeRelease(8)) running = false;
+        else if (KeyTimer.consumeRelease(GameCanvas.FIRE)) running = false;
     }
 
     public final void tick() {
@@ -110,7 +110,7 @@ public final class MenuScreen implements ItemContainer {
         // exits.
         while (running) {
             draw(GameMidlet.getScreen().getGraphics());
-            ((GameCanvas)GameMidlet.getScreen()).flushGraphics();
+            GameMidlet.getScreen().flushGraphics();
             reset();
 
             // let the menu items finish their exit animation
@@ -130,12 +130,12 @@ public final class MenuScreen implements ItemContainer {
      */
     private void fadeOut() {
         for (int i = 0; i < menuItems.size(); ++i) {
-            SlidingImagePanel ip = (SlidingImagePanel)menuItems.get(i);
-            ip.reposition();
+            SlidingImagePanel panel = (SlidingImagePanel)menuItems.get(i);
+            panel.reposition();
         }
         while (!((SlidingImagePanel)menuItems.get(0)).isFinished()) {
             draw(GameMidlet.getScreen().getGraphics());
-            ((GameCanvas)GameMidlet.getScreen()).flushGraphics();
+            GameMidlet.getScreen().flushGraphics();
             try {
                 Thread.sleep(40);
             }
@@ -171,7 +171,7 @@ public final class MenuScreen implements ItemContainer {
         Widget2 piece = (Widget2)menuItems.getSelected();
         piece.setActive(true);
         draw(GameMidlet.getScreen().getGraphics());
-        ((GameCanvas)GameMidlet.getScreen()).flushGraphics();
+        GameMidlet.getScreen().flushGraphics();
     }
 
     private void deactivateAll() {

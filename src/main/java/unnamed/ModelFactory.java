@@ -9,15 +9,15 @@ public final class ModelFactory {
 
     private CachedNode tailGroup;
 
-    private CachedNode lowerGroup;
+    private CachedNode bodyGroup;
 
-    private CachedNode upperGroup;
+    private CachedNode headGroup;
 
     private CachedNode largeTailGroup;
 
-    private CachedNode largeLowerGroup;
+    private CachedNode largeBodyGroup;
 
-    private CachedNode largeUpperGroup;
+    private CachedNode largeHeadGroup;
 
     /**
      * Returns null for any kind other than BASIC, SNIPER or CANNON. PAUSED picks the even code and
@@ -55,10 +55,9 @@ public final class ModelFactory {
     /**
      * Accepts codes 11 to 16 only. Any other value throws IllegalArgumentException.
      */
-    private Character createNode(final byte metadata) {
+    private Character createNode(final byte code) {
         SkeletonGroups skins = null;
-        Character character = null;
-        switch(metadata)
+        switch(code)
         {
             case 11:
                 skins = buildHeadSmall();
@@ -81,8 +80,7 @@ public final class ModelFactory {
             default:
                 throw new IllegalArgumentException();
         }
-        character = new Character(skins, true);
-        return character;
+        return new Character(skins, true);
     }
 
     /**
@@ -91,58 +89,52 @@ public final class ModelFactory {
      * @return a Skeleton
      */
     private SkeletonGroups buildBodyLarge() {
-        Rig binding = null;
-        if (largeLowerGroup == null) {
-            largeLowerGroup = new CachedNode(Resources.BODY_LARGE_MODEL, 119);
+        if (largeBodyGroup == null) {
+            largeBodyGroup = new CachedNode(Resources.BODY_LARGE_MODEL, 119);
         }
         // Head and body rigs use the same three values. The tail uses its own set, matching the
         // 138 given to its CachedNode.
-        binding = new Rig(119, 118, 67);
-        return new SkeletonGroups(binding, (Group)largeLowerGroup.get());
+        Rig binding = new Rig(119, 118, 67);
+        return new SkeletonGroups(binding, (Group)largeBodyGroup.get());
     }
 
     private SkeletonGroups buildBodySmall() {
-        Rig binding = null;
-        if (lowerGroup == null) {
-            lowerGroup = new CachedNode(Resources.BODY_SMALL_MODEL, 119);
+        if (bodyGroup == null) {
+            bodyGroup = new CachedNode(Resources.BODY_SMALL_MODEL, 119);
         }
-        binding = new Rig(119, 118, 67);
-        return new SkeletonGroups(binding, (Group)lowerGroup.get());
+        Rig binding = new Rig(119, 118, 67);
+        return new SkeletonGroups(binding, (Group)bodyGroup.get());
     }
 
     private SkeletonGroups buildHeadLarge() {
-        Rig binding = null;
-        if (largeUpperGroup == null) {
-            largeUpperGroup = new CachedNode(Resources.HEAD_LARGE_MODEL, 119);
+        if (largeHeadGroup == null) {
+            largeHeadGroup = new CachedNode(Resources.HEAD_LARGE_MODEL, 119);
         }
-        binding = new Rig(119, 118, 67);
-        return new SkeletonGroups(binding, (Group)largeUpperGroup.get());
+        Rig binding = new Rig(119, 118, 67);
+        return new SkeletonGroups(binding, (Group)largeHeadGroup.get());
     }
 
     private SkeletonGroups buildHeadSmall() {
-        Rig binding = null;
-        if (upperGroup == null) {
-            upperGroup = new CachedNode(Resources.HEAD_SMALL_MODEL, 119);
+        if (headGroup == null) {
+            headGroup = new CachedNode(Resources.HEAD_SMALL_MODEL, 119);
         }
-        binding = new Rig(119, 118, 67);
-        return new SkeletonGroups(binding, (Group)upperGroup.get());
+        Rig binding = new Rig(119, 118, 67);
+        return new SkeletonGroups(binding, (Group)headGroup.get());
     }
 
     private SkeletonGroups buildTailLarge() {
-        Rig binding = null;
         if (largeTailGroup == null) {
             largeTailGroup = new CachedNode(Resources.TAIL_LARGE_MODEL, 138);
         }
-        binding = new Rig(138, 137, 75);
+        Rig binding = new Rig(138, 137, 75);
         return new SkeletonGroups(binding, (Group)largeTailGroup.get());
     }
 
     private SkeletonGroups buildTailSmall() {
-        Rig binding = null;
         if (tailGroup == null) {
             tailGroup = new CachedNode(Resources.TAIL_SMALL_MODEL, 138);
         }
-        binding = new Rig(138, 137, 75);
+        Rig binding = new Rig(138, 137, 75);
         return new SkeletonGroups(binding, (Group)tailGroup.get());
     }
 }

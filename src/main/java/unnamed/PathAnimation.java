@@ -58,19 +58,17 @@ public final class PathAnimation implements EventSource
 
 		int localTime = clamped - time0;
 		float blend = localTime / (float)(time1 - time0);
-		int sizeX = posX0 + (int)((posX1 - posX0) * blend);
-		int sizeY = posY0 + (int)((posY1 - posY0) * blend);
+		int drawX = posX0 + (int)((posX1 - posX0) * blend);
+		int drawY = posY0 + (int)((posY1 - posY0) * blend);
 
-		sizeX += offsetX;
-		sizeY += offsetY;
-		screen.setSize(sizeX, sizeY);
+		drawX += offsetX;
+		drawY += offsetY;
+		screen.setSize(drawX, drawY);
 		screen.draw(g);
 	}
 
 	public final void setKeyframes(int[] keys)
 	{
-		int i = 0;
-
 		if (keys == null)
 		{
 			throw new NullPointerException();

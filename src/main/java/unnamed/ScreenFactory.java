@@ -1,5 +1,6 @@
 package unnamed;
 
+import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
 
 import app.game.GameMidlet;
@@ -11,9 +12,10 @@ public final class ScreenFactory {
     public final ItemContainer createMenu(SceneKind kind, String clipName, String text) {
         GameScene scene = null;
         if (kind == SceneKind.KIND_7) {
-            TextLabel label = (scene = (new TowerFactory()).createTower(clipName, (TowerKind)null)).hud;
+            scene = new TowerFactory().createTower(clipName, null);
+            TextLabel label = scene.hud;
             label.setSize(GameMidlet.getScreen().getWidth() - 18, GameMidlet.getScreen().getHeight() - 30);
-            label.fontStyle = 33;
+            label.fontStyle = Graphics.BOTTOM | Graphics.HCENTER;
             label.text = text;
         }
 
@@ -26,9 +28,10 @@ public final class ScreenFactory {
     public final ItemContainer createMenuWithData(SceneKind kind, String clipName, TowerKind data, String text) {
         GameScene scene = null;
         if (kind == SceneKind.KIND_8) {
-            TextLabel label = (scene = (new TowerFactory()).createTower(clipName, data)).hud;
+            scene = new TowerFactory().createTower(clipName, data);
+            TextLabel label = scene.hud;
             label.setSize(GameMidlet.getScreen().getWidth() - 18, GameMidlet.getScreen().getHeight() - 30);
-            label.fontStyle = 33;
+            label.fontStyle = Graphics.BOTTOM | Graphics.HCENTER;
             label.text = text;
             scene.add(new ImageSprite(StringTable.text31));
         }
@@ -70,8 +73,8 @@ public final class ScreenFactory {
         // The background is added first, so the pieces are drawn over it.
         ImageSprite background = new ImageSprite(StringTable.text09);
         Image image = Assets.loadImage(imageName);
-        DrawableList list;
-        (list = new DrawableList()).add(background);
+        DrawableList list = new DrawableList();
+        list.add(background);
         int halfWidth = image.getWidth() / 2;
         int halfHeight = image.getHeight() / 2;
         int centerX = GameMidlet.getScreen().getWidth() / 2;
@@ -153,8 +156,8 @@ public final class ScreenFactory {
      * Blocks while the screen runs, reads its size(), then disposes it.
      */
     public final int measureScreen(SceneKind kind, String name) {
-        ItemContainer screen;
-        (screen = this.createScreen(kind, name)).tick();
+        ItemContainer screen = this.createScreen(kind, name);
+        screen.tick();
         int result = screen.size();
         screen.release();
         return result;

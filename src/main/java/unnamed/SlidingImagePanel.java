@@ -17,8 +17,8 @@ public final class SlidingImagePanel implements TransitionWidget
 	private Image backImage;
 	private PathAnimation frontPanel;
 	private PathAnimation backPanel;
-	private int touchX;
-	private int touchY;
+	private int offsetX;
+	private int offsetY;
 	private final Vector panels = new Vector();
 	private int[] layout;
 	
@@ -81,18 +81,18 @@ public final class SlidingImagePanel implements TransitionWidget
 	@Override
 	public final void setOffsetX(final int offsetX)
 	{
-		this.touchX = offsetX;
+		this.offsetX = offsetX;
 
 		// Both stored offsets are passed on each call, so changing one axis keeps the other.
-		this.drawables.setSize(this.touchX, this.touchY);
+		this.drawables.setSize(this.offsetX, this.offsetY);
 	}
 
 	@Override
 	public final void setOffsetY(final int offsetY)
 	{
-		this.touchY = offsetY;
+		this.offsetY = offsetY;
 
-		this.drawables.setSize(this.touchX, this.touchY);
+		this.drawables.setSize(this.offsetX, this.offsetY);
 	}
 
 	@Override

@@ -1,6 +1,5 @@
 package unnamed;
 
-import javax.microedition.lcdui.Displayable;
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
 
@@ -12,33 +11,32 @@ import app.game.GameMidlet;
 public final class StatusBar implements Drawable2 {
 	private final String label;
 	private final Image icon;
-	private Launcher game;
+	private Launcher launcher;
 
-	public StatusBar(Launcher game) {
+	public StatusBar(Launcher launcher) {
 		this.label = GameUtil.transformString("Hzs*##4I!r kz$");
 		this.icon = Assets.loadImage(StringTable.text64);
-		this.game = game;
+		this.launcher = launcher;
 	}
 
 	/**
-	 * Anchor 36 is Graphics.BOTTOM | Graphics.LEFT, so the items hang upward from their
-	 * bottom-left corner at x 16.
+	 * The items hang upward from their bottom-left corner at x 16.
 	 */
 	public final void draw(Graphics graphics) {
 		int offset = 0;
-		if (this.game.isEmpty()) {
+		if (this.launcher.isEmpty()) {
 			GameMidlet.getFont().drawAligned(this.label, graphics, 16,
-					((Displayable) GameMidlet.getScreen()).getHeight() - offset,
-					36);
+					GameMidlet.getScreen().getHeight() - offset,
+					Graphics.BOTTOM | Graphics.LEFT);
 		} else {
 			graphics.drawImage(this.icon, 16,
-					((Displayable) GameMidlet.getScreen()).getHeight() - offset,
-					36);
+					GameMidlet.getScreen().getHeight() - offset,
+					Graphics.BOTTOM | Graphics.LEFT);
 			// The text's bottom edge sits one icon height above the screen bottom, just above the
 			// icon.
-			GameMidlet.getFont().drawAligned(this.game.ammoText, graphics, 16,
-					((Displayable) GameMidlet.getScreen()).getHeight()
-							- this.icon.getHeight(), 36);
+			GameMidlet.getFont().drawAligned(this.launcher.ammoText, graphics, 16,
+					GameMidlet.getScreen().getHeight()
+							- this.icon.getHeight(), Graphics.BOTTOM | Graphics.LEFT);
 		}
 	}
 

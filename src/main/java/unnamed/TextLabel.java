@@ -42,10 +42,10 @@ public final class TextLabel implements Screen
 	 * The two values become the draw position, not a size.
 	 */
 	@Override
-	public final void setSize(final int sizeX, final int sizeY)
+	public final void setSize(final int x, final int y)
 	{
-		this.x = sizeX;
-		this.y = sizeY;
+		this.x = x;
+		this.y = y;
 	}
 	
 	@Override

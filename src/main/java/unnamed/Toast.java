@@ -29,7 +29,7 @@ public final class Toast implements Screen
      */
     public Toast( String text )
     {
-        Displayable lcduiScreen = (Displayable)GameMidlet.getScreen();
+        Displayable lcduiScreen = GameMidlet.getScreen();
         centerX = lcduiScreen.getWidth() / 2;
         centerY = lcduiScreen.getHeight() / 2;
         this.text = text;
@@ -59,8 +59,8 @@ public final class Toast implements Screen
                 int y = Gfx.alignY( centerY, anchor, h );
                 content = new ImageSprite( image );
                 content.setSize( x, y );
-                ScreenFactory uif = new ScreenFactory();
-                label = uif.newLabel( text );
+                ScreenFactory factory = new ScreenFactory();
+                label = factory.newLabel( text );
                 label.setSize( centerX, centerY );
                 label.fontStyle = anchor;
             }

@@ -1,6 +1,6 @@
 package unnamed;
 
-import javax.microedition.lcdui.Displayable;
+import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
 import javax.microedition.lcdui.game.Sprite;
 import javax.microedition.m3g.Node;
@@ -19,19 +19,19 @@ public final class TowerFactory
 
 		if (variant != TowerKind.SNIPER)
 		{
-			Renderable turret = (Renderable)createTurret(TowerKind.SNIPER);
+			Renderable turret = createTurret(TowerKind.SNIPER);
 			result.addItem(turret);
 		}
 
 		if (variant != TowerKind.BASIC)
 		{
-			Renderable turret = (Renderable)createTurret(TowerKind.BASIC);
+			Renderable turret = createTurret(TowerKind.BASIC);
 			result.addItem(turret);
 		}
 
 		if (variant != TowerKind.CANNON)
 		{
-			Renderable turret = (Renderable)createTurret(TowerKind.CANNON);
+			Renderable turret = createTurret(TowerKind.CANNON);
 			result.addItem(turret);
 		}
 
@@ -107,17 +107,16 @@ public final class TowerFactory
 		core.add(animation);
 
 		Image iconImage = Assets.loadImage(iconName);
-		// Anchor 33 below is HCENTER | BOTTOM, so the label's bottom centre sits at y 120 under
-		// the middle of the icon. For example, a 240-wide screen and a 40-wide icon put the label
-		// at x 220 and the icon at x 200.
-		int labelX = ((Displayable)GameMidlet.getScreen()).getWidth() - iconImage.getWidth() / 2;
+		// The label's bottom centre sits at y 120 under the middle of the icon. For example, a
+		// 240-wide screen and a 40-wide icon put the label at x 220 and the icon at x 200.
+		int labelX = GameMidlet.getScreen().getWidth() - iconImage.getWidth() / 2;
 		final int labelY = 0 + 120;
-		final int anchor = 0 + 33;
+		final int anchor = Graphics.HCENTER | Graphics.BOTTOM;
 		TextLabel label = new TextLabel(labelPrefix, labelX, labelY, anchor);
 		core.overlay = label;
 
 		ImageSprite sprite = new ImageSprite(iconImage);
-		int spriteX = ((Displayable)GameMidlet.getScreen()).getWidth() - iconImage.getWidth() + 0;
+		int spriteX = GameMidlet.getScreen().getWidth() - iconImage.getWidth() + 0;
 		final int spriteY = 0;
 		sprite.setSize(spriteX, spriteY);
 
@@ -160,10 +159,10 @@ public final class TowerFactory
 		sprite.setFrameSequence(sequence);
 
 		// Pinned to the bottom edge at x 0, one frame height up.
-		int spriteY = ((Displayable)GameMidlet.getScreen()).getHeight() - 80;
+		int spriteY = GameMidlet.getScreen().getHeight() - 80;
 		Screen node = new SpriteWidget(sprite);
 		node.setSize(0, spriteY);
 
-		return (Drawable2)node;
+		return node;
 	}
 }

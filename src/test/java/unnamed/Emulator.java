@@ -179,7 +179,7 @@ final class Emulator
 			awaitIn("GameScene.runUntilExit");
 			press(Canvas.FIRE);
 		}
-		awaitIn("GameMidlet.fetchResult");
+		awaitIn("GameMidlet.choosePhase");
 		for (int i = 0; i < battlefield; i++)
 		{
 			press(Canvas.LEFT);
@@ -215,7 +215,7 @@ final class Emulator
 		press(Canvas.LEFT);
 		press(Canvas.LEFT);
 		press(Canvas.FIRE);
-		awaitIn("GameMidlet.mainMenu");
+		awaitIn("GameMidlet.optionsMenu");
 		awaitIn("MenuScreen.tick");
 		press(Canvas.LEFT);
 		press(Canvas.LEFT);
@@ -224,7 +224,7 @@ final class Emulator
 	}
 
 	/**
-	 * Builds a level as GameMidlet.launchJob does.
+	 * Builds a level as GameMidlet.playLevel does.
 	 */
 	static SceneManager build(TowerKind kind, int allies, TowerKind target, int enemies, Phase phase, ShotKind shotKind)
 	{

@@ -35,7 +35,7 @@ public class LevelSetupTest
 		Emulator.press(Canvas.LEFT);
 		Emulator.press(Canvas.FIRE);
 		// Battlefield menu of the cannon: the second entry.
-		Emulator.awaitIn("GameMidlet.fetchResult");
+		Emulator.awaitIn("GameMidlet.choosePhase");
 		Emulator.press(Canvas.LEFT);
 		Emulator.press(Canvas.FIRE);
 		Emulator.awaitIn("SceneManager.run");

@@ -44,7 +44,7 @@ public class MenuTest
 		Emulator.press(Canvas.LEFT);
 		Emulator.press(Canvas.LEFT);
 		Emulator.press(Canvas.FIRE);
-		Emulator.awaitIn("GameMidlet.mainMenu");
+		Emulator.awaitIn("GameMidlet.optionsMenu");
 	}
 
 	@Test
@@ -70,11 +70,11 @@ public class MenuTest
 		for (int page = 0; page < 2; page++)
 		{
 			Emulator.awaitIn("GameLoop.tick");
-			assertTrue(Emulator.isIn("GameMidlet.loadResource"));
+			assertTrue(Emulator.isIn("GameMidlet.showEntry"));
 			Emulator.press(Canvas.FIRE);
 		}
 		Emulator.awaitIn("MenuScreen.tick");
-		assertTrue(Emulator.isIn("GameMidlet.mainMenu"));
+		assertTrue(Emulator.isIn("GameMidlet.optionsMenu"));
 	}
 
 	@Test
@@ -89,7 +89,7 @@ public class MenuTest
 		assertTrue(Emulator.isIn("KeyTimer.waitForFire"));
 		Emulator.press(Canvas.FIRE);
 		Emulator.awaitIn("MenuScreen.tick");
-		assertTrue(Emulator.isIn("GameMidlet.mainMenu"));
+		assertTrue(Emulator.isIn("GameMidlet.optionsMenu"));
 	}
 
 	@Test
@@ -98,7 +98,7 @@ public class MenuTest
 		Emulator.press(Canvas.RIGHT);
 		Emulator.press(Canvas.FIRE);
 		Emulator.awaitIn("ScreenFactory.measureScreen");
-		assertTrue(!Emulator.isIn("GameMidlet.mainMenu"));
+		assertTrue(!Emulator.isIn("GameMidlet.optionsMenu"));
 	}
 
 	@Test

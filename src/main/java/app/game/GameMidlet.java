@@ -1,11 +1,8 @@
 package app.game;
 
-import javax.microedition.lcdui.Canvas;
 import javax.microedition.lcdui.Display;
-import javax.microedition.lcdui.Displayable;
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
-import javax.microedition.lcdui.game.GameCanvas;
 import javax.microedition.midlet.MIDlet;
 
 import unnamed.BitmapFont;
@@ -21,7 +18,6 @@ import unnamed.InputForm;
 import unnamed.ItemContainer;
 import unnamed.KeyTimer;
 import unnamed.Phase;
-import unnamed.Renderable;
 import unnamed.RenderStates;
 import unnamed.SaveData;
 import unnamed.SceneKind;
@@ -60,9 +56,9 @@ public final class GameMidlet extends MIDlet {
    }
 
    public final void paintScene(Graphics graphics) {
-      SceneManager world;
       // WorldBuilder.clearWorld runs after each level, so between levels this paints nothing.
-      if ((world = WorldBuilder.getWorld()) != null) {
+      SceneManager world = WorldBuilder.getWorld();
+      if (world != null) {
          world.timeline.draw(graphics);
       }
 
@@ -112,7 +108,7 @@ public final class GameMidlet extends MIDlet {
                   again = 0;
                   continue;
                case 2:
-                  this.mainMenu();
+                  this.optionsMenu();
                   again = 1;
                   continue;
                case 3:
@@ -139,17 +135,17 @@ public final class GameMidlet extends MIDlet {
    public static final void showSplash() {
       Image logo = Assets.loadImage(StringTable.logoImage);
       Graphics graphics = screen.getGraphics();
-      int centerX = ((Displayable)screen).getWidth() / 2;
-      int centerY = ((Displayable)screen).getHeight() / 2;
+      int centerX = screen.getWidth() / 2;
+      int centerY = screen.getHeight() / 2;
       Gfx.fillScreen(graphics, 0xffffff);
       String firstLine = GameUtil.transformString("FsJn/c(k4");
-      // Anchor 3 is Graphics.HCENTER | VCENTER; the logo sits 40 px left of centre, and the two
-      // text lines sit 10 and 30 px right of centre at the same height.
-      graphics.drawImage(logo, centerX - 40, centerY, 3);
-      font.drawAligned(firstLine, graphics, ((Displayable)screen).getWidth() / 2 + 10, ((Displayable)screen).getHeight() / 2, 3);
+      // The logo sits 40 px left of centre, and the two text lines sit 10 and 30 px right of centre
+      // at the same height.
+      graphics.drawImage(logo, centerX - 40, centerY, Graphics.HCENTER | Graphics.VCENTER);
+      font.drawAligned(firstLine, graphics, screen.getWidth() / 2 + 10, screen.getHeight() / 2, Graphics.HCENTER | Graphics.VCENTER);
       String secondLine = GameUtil.transformString("!5!Ep/y!Ih.q");
-      font.drawAligned(secondLine, graphics, ((Displayable)screen).getWidth() / 2 + 30, ((Displayable)screen).getHeight() / 2, 3);
-      ((GameCanvas)screen).flushGraphics();
+      font.drawAligned(secondLine, graphics, screen.getWidth() / 2 + 30, screen.getHeight() / 2, Graphics.HCENTER | Graphics.VCENTER);
+      screen.flushGraphics();
 
       // Each wait ends after 3000 ms or on a key press, so the splash lasts at most about 6 s.
       KeyTimer.waitForTimeoutOrKey(3000);
@@ -162,15 +158,14 @@ public final class GameMidlet extends MIDlet {
    public static final void showLoading() {
       Image logo = Assets.loadImage(StringTable.logoImage);
       Graphics graphics = screen.getGraphics();
-      int centerX = ((Displayable)screen).getWidth() / 2;
-      int centerY = ((Displayable)screen).getHeight() / 2;
+      int centerX = screen.getWidth() / 2;
+      int centerY = screen.getHeight() / 2;
       Gfx.fillScreen(graphics, 0xffffff);
 
-      String[] lines;
-      graphics.drawImage(logo, centerX - 60, centerY, 3);
-      Gfx.drawLines(lines = new String[]{GameUtil.transformString("FsJn/c(k4"), GameUtil.transformString("F3y$#'N%aj-k5stv"), GameUtil.transformString("F*q7ay m4x:vz3pz\"zd"),
+      graphics.drawImage(logo, centerX - 60, centerY, Graphics.HCENTER | Graphics.VCENTER);
+      Gfx.drawLines(new String[]{GameUtil.transformString("FsJn/c(k4"), GameUtil.transformString("F3y$#'N%aj-k5stv"), GameUtil.transformString("F*q7ay m4x:vz3pz\"zd"),
             GameUtil.transformString("R-w!/wur%x:e($"), GameUtil.transformString("F.u(xsuy)t-w5\\$"), GameUtil.transformString("!5!Ep/y!Ih.q")}, 30);
-      ((GameCanvas)screen).flushGraphics();
+      screen.flushGraphics();
       Gfx.fillScreen(graphics, 0xffffff);
       // Unlike the splash, this screen has no timeout and stays until fire is pressed.
       KeyTimer.waitForFire();
@@ -179,23 +174,24 @@ public final class GameMidlet extends MIDlet {
 
    private void startLevel(ShotKind shotKind) {
       String menuLabel = GameUtil.transformString("^-z./dus+?");
-      GameScene scene;
-      (scene = (GameScene)(new ScreenFactory()).createMenu(SceneKind.KIND_7, StringTable.menuResource, menuLabel)).tick();
+      GameScene scene = (GameScene)(new ScreenFactory()).createMenu(SceneKind.KIND_7, StringTable.menuResource, menuLabel);
+      scene.tick();
       int count = scene.getDuplicateCount();
       TowerKind kind = scene.getCurrentData();
       scene.release();
       String targetLabel = GameUtil.transformString("J,j)-0hf.pT");
-      (scene = (GameScene)(new ScreenFactory()).createMenuWithData(SceneKind.KIND_8, StringTable.menuResource, kind, targetLabel)).tick();
+      scene = (GameScene)(new ScreenFactory()).createMenuWithData(SceneKind.KIND_8, StringTable.menuResource, kind, targetLabel);
+      scene.tick();
       // The menu selection is 0-based and the level is 1-based: selection 2 gives level 3.
       int level = scene.getDuplicateCount() + 1;
       TowerKind target = scene.getCurrentData();
       scene.release();
-      Phase phase = fetchResult(new ScreenFactory(), kind);
+      Phase phase = choosePhase(new ScreenFactory(), kind);
       this.drawTheme(kind);
-      launchJob(kind, count, target, level, phase, shotKind);
+      playLevel(kind, count, target, level, phase, shotKind);
    }
 
-   private static Phase fetchResult(ScreenFactory factory, TowerKind kind) {
+   private static Phase choosePhase(ScreenFactory factory, TowerKind kind) {
       Phase phase = null;
       SceneKind sceneKind = null;
       // Any kind other than SNIPER, BASIC or CANNON leaves sceneKind null.
@@ -207,8 +203,8 @@ public final class GameMidlet extends MIDlet {
          sceneKind = SceneKind.KIND_4;
       }
 
-      ItemContainer menu;
-      (menu = factory.createScreen(sceneKind, StringTable.menuResource)).tick();
+      ItemContainer menu = factory.createScreen(sceneKind, StringTable.menuResource);
+      menu.tick();
       // Selections 0 to 4 map to OVER, IDLE, RUNNING, PAUSED, LOADING; any other selection returns
       // null.
       switch(menu.size()) {
@@ -247,31 +243,32 @@ public final class GameMidlet extends MIDlet {
       }
 
       Image image = Assets.loadImage(imageName);
-      Graphics graphics;
-      Gfx.fillScreen(graphics = screen.getGraphics(), 0xffffff);
+      Graphics graphics = screen.getGraphics();
+      Gfx.fillScreen(graphics, 0xffffff);
       Gfx.drawCentered(graphics, Assets.loadImage(backgroundName));
       Gfx.drawCentered(graphics, image);
       Gfx.drawBottom(Assets.loadImage(StringTable.footerImage));
    }
 
-   private void mainMenu() {
+   private void optionsMenu() {
       boolean running = true;
 
       ItemContainer menu;
       while(running) {
-         (menu = new ScreenFactory().createScreen(SceneKind.KIND_6, StringTable.menuResource)).tick();
+         menu = new ScreenFactory().createScreen(SceneKind.KIND_6, StringTable.menuResource);
+         menu.tick();
          int selection = menu.size();
          // The menu is disposed before the action runs, so help, info or loading screens never
          // draw over it.
          menu.release();
          switch(selection) {
             case 0:
-               this.loadResource(Direction.stateFour, StringTable.menuResource);
-               this.loadResource(Direction.stateFive, StringTable.menuResource);
+               this.showEntry(Direction.stateFour, StringTable.menuResource);
+               this.showEntry(Direction.stateFive, StringTable.menuResource);
                continue;
             case 1:
-               this.loadResource(Direction.stateSix, StringTable.menuResource);
-               this.loadResource(Direction.stateSeven, StringTable.menuResource);
+               this.showEntry(Direction.stateSix, StringTable.menuResource);
+               this.showEntry(Direction.stateSeven, StringTable.menuResource);
                continue;
             case 2:
                showLoading();
@@ -287,14 +284,12 @@ public final class GameMidlet extends MIDlet {
 
    }
 
-   private void loadResource(Direction direction, String resource) {
-      Renderable entry;
-      (entry = (new ScreenFactory()).createEntry(direction, resource)).tick();
+   private void showEntry(Direction direction, String resource) {
+      (new ScreenFactory()).createEntry(direction, resource).tick();
    }
 
    private void loadConfig() {
-      Renderable entry;
-      (entry = (new ScreenFactory()).createEntry(Direction.stateOne, StringTable.menuResource)).tick();
+      (new ScreenFactory()).createEntry(Direction.stateOne, StringTable.menuResource).tick();
    }
 
    private void initScreen() {
@@ -310,9 +305,9 @@ public final class GameMidlet extends MIDlet {
       gameData = new RenderStates();
    }
 
-   private static void launchJob(TowerKind kind, int count, TowerKind target, int level, Phase phase, ShotKind shotKind) {
-      Entity entity;
-      (entity = (new ShotFactory()).create(kind, phase, level, shotKind)).pose = target;
+   private static void playLevel(TowerKind kind, int count, TowerKind target, int level, Phase phase, ShotKind shotKind) {
+      Entity entity = (new ShotFactory()).create(kind, phase, level, shotKind);
+      entity.pose = target;
       // phase takes the level number, not the Phase value. Both casts keep only the low byte, so
       // 130 becomes -126.
       entity.phase = (byte)level;
@@ -321,7 +316,7 @@ public final class GameMidlet extends MIDlet {
       // game data.
       resetGameData();
       SceneManager loop = WorldBuilder.build(entity);
-      ((Canvas)screen).repaint();
+      screen.repaint();
       loop.run();
       // Cleared after the loop returns, so paintScene stops drawing the finished world.
       WorldBuilder.clearWorld();
