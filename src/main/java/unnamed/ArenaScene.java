@@ -4,7 +4,6 @@ import java.util.Vector;
 
 import javax.microedition.m3g.Background;
 import javax.microedition.m3g.Fog;
-import javax.microedition.m3g.Node;
 import javax.microedition.m3g.Sprite3D;
 
 /**
@@ -19,8 +18,8 @@ public final class ArenaScene implements Body {
    public ArenaScene() {
       // -1 sets every color bit, giving white.
       this.fog.setColor(-1);
-      // 81 is Fog.LINEAR; fog rises from none at distance 0 to full at 400.
-      this.fog.setMode(81);
+      // Fog rises from none at distance 0 to full at 400.
+      this.fog.setMode(Fog.LINEAR);
       this.fog.setLinear(0.0F, 400.0F);
    }
 
@@ -79,13 +78,13 @@ public final class ArenaScene implements Body {
       Sprite3D second = Assets.loadSprite3D(true, StringTable.text41);
       Sprite3D third = Assets.loadSprite3D(true, StringTable.text43);
       Sprite3D fourth = Assets.loadSprite3D(true, StringTable.text42);
-      ((Node)first).setPickingEnable(false);
-      ((Node)second).setPickingEnable(false);
-      ((Node)third).setPickingEnable(false);
-      ((Node)fourth).setPickingEnable(false);
+      first.setPickingEnable(false);
+      second.setPickingEnable(false);
+      third.setPickingEnable(false);
+      fourth.setPickingEnable(false);
       Sprite3D[] sprites = {first, second, third, fourth};
 
-      for(int n = 0; n < 200; n++) {
+      for(int i = 0; i < 200; i++) {
          int x = GameUtil.random.nextInt() % range;
          int y = GameUtil.random.nextInt() % range;
          // Scale is 5 to 8; a z of half the scale lifts larger sprites higher, e.g. scale 6 sits

@@ -2,7 +2,6 @@ package unnamed;
 
 import java.util.Vector;
 
-import javax.microedition.m3g.Node;
 import javax.microedition.m3g.Sprite3D;
 
 /**
@@ -57,24 +56,24 @@ public final class BurstScene implements Body {
 
         Effect effect;
 
-        // s = 150 is the half-extent of the bounds. spawnSprites adds 200 to its own copy, so
+        // 150 is the half-extent of the bounds. spawnSprites adds 200 to its own copy, so
         // sprites span -349 to 349 while the bounds stay at ±150.
-        int s = 150;
+        int halfExtent = 150;
         effect = new EffectFactory().createEffect((byte)7);
         effect.activate(direction);
         addEffect(effect);
 
-        Colour c = Colour.colorSeven;
-        effect = new SkyBackground(c);
+        Colour colour = Colour.colorSeven;
+        effect = new SkyBackground(colour);
         effect.activate(direction);
         addEffect(effect);
 
-        addEffect(new LightEffect(c.rgb));
+        addEffect(new LightEffect(colour.rgb));
 
-        addEffect(new LightSource(c.rgb));
+        addEffect(new LightSource(colour.rgb));
 
-        spawnSprites(s);
-        createBounds(s);
+        spawnSprites(halfExtent);
+        createBounds(halfExtent);
     }
 
     private void spawnSprites(int s) {
@@ -86,24 +85,24 @@ public final class BurstScene implements Body {
         sprites[1] = Assets.loadSprite3D(true, Resources.BURST_SCENE_SPRITE_2);
         
         for(int i=0; i<2; ++i) {
-            ((Node) sprites[i]).setPickingEnable(false);
+            sprites[i].setPickingEnable(false);
         }
 
         for(int i=0; i<200; ++i) {
 
             int x = GameUtil.random.nextInt()%s;
             int y = GameUtil.random.nextInt()%s;
-            // j is 2 or 3 and serves as the scale. z is 1.0 or 1.5.
-            int j = GameUtil.random.nextInt(2) + 2;
-            float z = j/(float)2;
+            // scale is 2 or 3. z is 1.0 or 1.5.
+            int scale = GameUtil.random.nextInt(2) + 2;
+            float z = scale/(float)2;
             
-            addEffect(new SpriteSpark(sprites, x, y, z, j));
+            addEffect(new SpriteSpark(sprites, x, y, z, scale));
         }
     }
  
-    private void createBounds(int s) {
+    private void createBounds(int halfExtent) {
         
-        bounds = new BoundingBox(new float[]{-s, s, -s, s, -2.0f, 50.0f});
+        bounds = new BoundingBox(new float[]{-halfExtent, halfExtent, -halfExtent, halfExtent, -2.0f, 50.0f});
         bounds.offset = new MutableVector3();
     }
 

@@ -84,12 +84,12 @@ public final class EffectManager
 		int startFrame = GameUtil.random.nextInt(4);
 		anim.setMode((byte)startFrame);
 
-		Placeable placeable = (Placeable)anim.state;
+		Placeable placeable = anim.state;
 		placeable.setPosition(x, y, z);
 		RenderStates gameData = GameMidlet.getGameData();
 		// The sound plays at the effect's x and y; z is not passed.
 		gameData.projectiles.playAtPoint(StringTable.text28, x, y, 1);
-		float scale = 0.0f + 10.0f;
+		float scale = 10.0f;
 
 		anim.setScale3(scale);
 		return effect;

@@ -2,7 +2,6 @@ package unnamed;
 
 import java.util.Vector;
 
-import javax.microedition.m3g.Node;
 import javax.microedition.m3g.Sprite3D;
 
 /**
@@ -53,16 +52,16 @@ public final class EffectScene implements Body {
         return bounds;
     }
 
-    public final void activate(final int direction) {
+    public final void activate(final int level) {
 
         Effect effect;
         
         effect = new EffectFactory().createEffect((byte)5);
-        effect.activate(direction);
+        effect.activate(level);
         addEffect(effect);
 
         effect = new SkyBackground(Colour.colorEight);
-        effect.activate(direction);
+        effect.activate(level);
         addEffect(effect);
 
         addEffect(new LightEffect(2.0f));
@@ -74,18 +73,18 @@ public final class EffectScene implements Body {
         sprites[3] = Assets.loadSprite3D(true, Resources.EFFECT_SCENE_SPRITE_4);
         // Picking is turned off on the four templates before SpriteBurst duplicates them.
         for(int i=0; i<4; ++i) {
-            ((Node) sprites[i]).setPickingEnable(false);
+            sprites[i].setPickingEnable(false);
         }
 
         for(int i=0; i<200; ++i) {
             // The remainder keeps the sign of nextInt(), so x and y range over -299 to 299.
             int x = GameUtil.random.nextInt()%300;
             int y = GameUtil.random.nextInt()%300;
-            int s = GameUtil.random.nextInt(4);
-            s += 5;
-            // s is 5 to 8 and z is half of it. For example, s = 7 gives z = 3.5, with scale 7.
-            float z = s/(float)2;
-            addEffect(new SpriteBurst(sprites, x, y, z, s));
+            int scale = GameUtil.random.nextInt(4);
+            scale += 5;
+            // scale is 5 to 8 and z is half of it. For example, scale 7 gives z = 3.5.
+            float z = scale/(float)2;
+            addEffect(new SpriteBurst(sprites, x, y, z, scale));
         }
 
         // The pairs give a square from -150 to 150 and a range of -2 to 50.

@@ -44,7 +44,7 @@ public final class EntityNode implements Viewport {
     * renderer must be set before this is called with true.
     */
    public final void setActive(boolean active) {
-      ((Node)this.group).setRenderingEnable(active);
+      this.group.setRenderingEnable(active);
       if(active) {
          this.renderer.setBackground(this.backdrop);
       }
@@ -62,7 +62,7 @@ public final class EntityNode implements Viewport {
     * 2D effects and the overlay are drawn only while the group is rendered.
     */
    public final void draw(Graphics graphics) {
-      if(((Node)this.group).isRenderingEnabled()) {
+      if(this.group.isRenderingEnabled()) {
          GameUtil.drawAll(graphics, this.effects);
          if(this.overlay != null) {
             this.overlay.draw(graphics);

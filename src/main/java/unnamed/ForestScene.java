@@ -4,7 +4,6 @@ import java.util.Vector;
 
 import javax.microedition.m3g.Object3D;
 import javax.microedition.m3g.Sprite3D;
-import javax.microedition.m3g.Transformable;
 
 /**
  * Square play area 300 units wide, with one random colour shared by the sky and both lights, plus
@@ -56,7 +55,7 @@ public final class ForestScene implements Body {
       Object3D template = Assets.loadSprite3D(true, StringTable.text29);
 
       for(short n = 0; n < 200; n++) {
-         // Sprites go straight to the world and not into items, so stop does not remove them.
+         // Sprites go straight to the world and not into items, so release does not remove them.
          Sprite3D sprite = (Sprite3D)template.duplicate();
          WorldBuilder.getWorld().addNode(sprite);
          // x and y fall between -350 and 350, beyond the 150-unit bounds.
@@ -64,8 +63,8 @@ public final class ForestScene implements Body {
          float y = (float)(GameUtil.random.nextInt() % 350);
          // Scale is 4 to 8, and every sprite sits at z 1.
          float scale = (float)(GameUtil.random.nextInt(5) + 4);
-         ((Transformable)sprite).scale(scale, scale, scale);
-         ((Transformable)sprite).setTranslation(x, y, 1.0F);
+         sprite.scale(scale, scale, scale);
+         sprite.setTranslation(x, y, 1.0F);
       }
 
    }

@@ -1,25 +1,24 @@
 package unnamed;
 
 import javax.microedition.m3g.Light;
-import javax.microedition.m3g.Node;
 
 public final class LightEffect implements Effect {
    private Light light = new Light();
 
    public LightEffect(float intensity) {
-      // Mode 128 is Light.AMBIENT; scope -1 sets every bit, so every node is lit.
-      this.light.setMode(128);
+      // Scope -1 sets every bit, so every node is lit.
+      this.light.setMode(Light.AMBIENT);
       this.light.setIntensity(intensity);
-      ((Node)this.light).setScope(-1);
+      this.light.setScope(-1);
       // Added to the world at construction, so a world must already exist; release removes it.
       WorldBuilder.getWorld().addNode(this.light);
    }
 
    public LightEffect(int color) {
       this.light.setColor(color);
-      this.light.setMode(128);
+      this.light.setMode(Light.AMBIENT);
       this.light.setIntensity(0.7F);
-      ((Node)this.light).setScope(-1);
+      this.light.setScope(-1);
       WorldBuilder.getWorld().addNode(this.light);
    }
 

@@ -47,14 +47,12 @@ public final class Matrix4
 
 	public final float getScaleX()
 	{
-		float scale = values[0];
-		return scale;
+		return values[0];
 	}
 
 	public final float getScaleY()
 	{
-		float scale = values[4];
-		return scale;
+		return values[4];
 	}
 
 	/**

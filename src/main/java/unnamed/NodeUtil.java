@@ -19,11 +19,11 @@ public final class NodeUtil {
         int childCount = group.getChildCount();
 
         for(short index = 0; index < childCount; ++index) {
-            Node child;
-            if ((child = group.getChild(index)) instanceof Mesh) {
-                Mesh mesh;
-                PolygonMode polygonMode;
-                if ((polygonMode = (mesh = (Mesh)child).getAppearance(0).getPolygonMode()) != null) {
+            Node child = group.getChild(index);
+            if (child instanceof Mesh) {
+                Mesh mesh = (Mesh)child;
+                PolygonMode polygonMode = mesh.getAppearance(0).getPolygonMode();
+                if (polygonMode != null) {
                     polygonMode.setCulling(PolygonMode.CULL_NONE);
                 }
             } else if (child instanceof Group) {
@@ -39,12 +39,12 @@ public final class NodeUtil {
      */
     public static final void setFog(Fog fog, Node node) {
         if (node instanceof Group) {
-            Group group;
-            int childCount = (group = (Group)node).getChildCount();
+            Group group = (Group)node;
+            int childCount = group.getChildCount();
 
             for(int index = 0; index < childCount; ++index) {
-                Node child;
-                if ((child = group.getChild(index)) instanceof Node) {
+                Node child = group.getChild(index);
+                if (child instanceof Node) {
                     setFog(fog, child);
                 }
             }

@@ -16,20 +16,20 @@ public final class ObjectPool2 {
      */
     public final TaskHandle obtain(final Position2 position) {
         TaskHandle handle = (TaskHandle)pool.acquire();
-        SpriteAnimation t = null;
+        SpriteAnimation animation = null;
         if (handle == null) {
             handle = new TaskHandle(GameMidlet.getGameData().particles.getBoard());
-            t = handle.task;
+            animation = handle.task;
         }
         else {
-            t = handle.task;
-            t.play();
+            animation = handle.task;
+            animation.play();
         }
 
-        t.setMode((byte)GameUtil.random.nextInt(4));
-        Placeable s = (Placeable)t.state;
-        s.setPosition(position);
-        t.setScale3(3.4f);
+        animation.setMode((byte)GameUtil.random.nextInt(4));
+        Placeable placement = animation.state;
+        placement.setPosition(position);
+        animation.setScale3(3.4f);
         return handle;
     }
 

@@ -3,7 +3,6 @@ package unnamed;
 import javax.microedition.m3g.Group;
 import javax.microedition.m3g.Node;
 import javax.microedition.m3g.Transform;
-import javax.microedition.m3g.Transformable;
 
 /**
  * Follows the heading of a SceneActor: pitchTransform holds the actor node's transform and the
@@ -23,7 +22,7 @@ public final class Orientation
 
 	public final void step()
 	{
-		((Transformable)this.actor.getNode()).getTransform(this.pitchTransform);
+		this.actor.getNode().getTransform(this.pitchTransform);
 		this.group.setTransform(this.pitchTransform);
 	}
 

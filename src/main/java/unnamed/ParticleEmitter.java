@@ -19,13 +19,10 @@ public final class ParticleEmitter implements Item2
 	 */
 	public static final ParticleEmitter create(final Position2 at)
 	{
-		ParticleEmitter emitter = null;
-		SpriteAnimation source = null;
-		
-		emitter = new ParticleEmitter(GameMidlet.getGameData().particles.getBoard());
-		source = emitter.emitter;
+		ParticleEmitter emitter = new ParticleEmitter(GameMidlet.getGameData().particles.getBoard());
+		SpriteAnimation source = emitter.emitter;
 		source.setMode((byte) GameUtil.random.nextInt(4));
-		((Placeable) source.state).setPosition(at);
+		source.state.setPosition(at);
 		source.setScale3(3.4f);
 		return emitter;
 	}

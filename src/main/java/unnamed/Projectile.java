@@ -2,7 +2,6 @@ package unnamed;
 
 import javax.microedition.m3g.Image2D;
 import javax.microedition.m3g.Mesh;
-import javax.microedition.m3g.Transformable;
 
 public final class Projectile implements Effect {
    private Mesh mesh = (Mesh)Assets.loadNode(StringTable.text26, 13);
@@ -26,7 +25,7 @@ public final class Projectile implements Effect {
          throw new IllegalArgumentException();
       }
 
-      ((Transformable)this.mesh).scale(0.5F, 0.5F, 0.5F);
+      this.mesh.scale(0.5F, 0.5F, 0.5F);
    }
 
    public final void tick() {

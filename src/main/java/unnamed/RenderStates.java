@@ -21,8 +21,8 @@ public final class RenderStates {
 		this.particles = new EffectManager();
 		this.projectiles = new bi();
 		this.decals = new ObjectPool2();
-		// 64 is CompositingMode.ALPHA, so anything using this appearance is alpha-blended.
-		this.compositingMode.setBlending(64);
+		// Anything using this appearance is alpha-blended.
+		this.compositingMode.setBlending(CompositingMode.ALPHA);
 		this.appearance.setCompositingMode(this.compositingMode);
 	}
 }

@@ -245,10 +245,10 @@ public final class SceneManager implements Drawable {
      *
      * @param node           要查询的节点
      * @param worldTransform 工作变换
-     * @param transform      工作矩阵
+     * @param matrix         工作矩阵
      */
-    public final Vec2 projectNode(Node node, Transform worldTransform, Matrix4 transform) {
-        return DirectionUtil.computeDirection(this.world, node, worldTransform, transform);
+    public final Vec2 projectNode(Node node, Transform worldTransform, Matrix4 matrix) {
+        return DirectionUtil.computeDirection(this.world, node, worldTransform, matrix);
     }
 
     /**
@@ -263,21 +263,21 @@ public final class SceneManager implements Drawable {
     /**
      * 创建距离追踪工具。
      *
-     * @param a 锚点节点
-     * @param b 追踪参数
+     * @param anchor 锚点节点
+     * @param points 追踪参数
      * @return DistanceConstraint 实例
      */
-    public final Behavior createTracker(Node a, float[] b) {
-        return new DistanceConstraint(a, this.world, b);
+    public final Behavior createTracker(Node anchor, float[] points) {
+        return new DistanceConstraint(anchor, this.world, points);
     }
 
     /**
      * 创建默认距离追踪工具。
      *
-     * @param a 锚点节点
+     * @param anchor 锚点节点
      * @return 默认 DistanceConstraint 实例
      */
-    public final Behavior createDefaultTracker(Node a) {
-        return new DistanceConstraint(a, this.world, new float[]{0.0f, 0.0f, 0.0f, 1.0f, 1.0f, 0.0f, 0.0f, 1.0f});
+    public final Behavior createDefaultTracker(Node anchor) {
+        return new DistanceConstraint(anchor, this.world, new float[]{0.0f, 0.0f, 0.0f, 1.0f, 1.0f, 0.0f, 0.0f, 1.0f});
     }
 }

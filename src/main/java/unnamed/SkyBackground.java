@@ -1,6 +1,5 @@
 package unnamed;
 
-import javax.microedition.lcdui.Displayable;
 import javax.microedition.m3g.Background;
 import javax.microedition.m3g.Image2D;
 import javax.microedition.m3g.Transform;
@@ -33,11 +32,11 @@ public final class SkyBackground implements Effect {
 		this.background.setCrop(
 			0, 
 			1024 - (int)((float)angle * 2.8444445f), 
-			((Displayable)GameMidlet.getScreen()).getWidth(),
-			((Displayable)GameMidlet.getScreen()).getHeight());
+			GameMidlet.getScreen().getWidth(),
+			GameMidlet.getScreen().getHeight());
 	}
 
-	public final void activate(final int n) {
+	public final void activate(final int level) {
 		String imageName = null;
 		// Each colour picks one panorama image.
 		if (this.mode == Colour.colorOne) {
@@ -65,16 +64,15 @@ public final class SkyBackground implements Effect {
 			imageName = StringTable.text72;
 		}
 
-		final Image2D image = Assets.loadImage2D(99, imageName);
+		final Image2D image = Assets.loadImage2D(Image2D.RGB, imageName);
 		this.background = new Background();
 		this.background.setImage(image);
-		byte crop_x = 0;
 		// Starts at row 100 until the first scroll update.
 		this.background.setCrop(
-			crop_x, 
+			0, 
 			100, 
-			((Displayable)GameMidlet.getScreen()).getWidth(),
-			((Displayable)GameMidlet.getScreen()).getHeight());
+			GameMidlet.getScreen().getWidth(),
+			GameMidlet.getScreen().getHeight());
 		byte horizontal = 32;
 		byte vertical = 33;
 		// 32 is Background.BORDER and 33 is Background.REPEAT. The image repeats vertically, so
@@ -84,7 +82,7 @@ public final class SkyBackground implements Effect {
 	}
 
 	public final void release() {
-		WorldBuilder.getWorld().setBackground((Background) null);
+		WorldBuilder.getWorld().setBackground(null);
 	}
 
 

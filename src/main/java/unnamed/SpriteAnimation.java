@@ -3,10 +3,7 @@ package unnamed;
 import javax.microedition.m3g.Appearance;
 import javax.microedition.m3g.Group;
 import javax.microedition.m3g.Image2D;
-import javax.microedition.m3g.Node;
-import javax.microedition.m3g.Object3D;
 import javax.microedition.m3g.Sprite3D;
-import javax.microedition.m3g.Transformable;
 
 /**
  * Flip-book animation of a Sprite3D that crops one region of a shared image for each frame.
@@ -20,7 +17,7 @@ public final class SpriteAnimation implements TimedUpdatable {
 	private byte frameIndex;
 	private byte[] frameOrder;
 	public boolean looping;
-	private byte frameCount;
+	private byte frameDelay;
 	private byte tick;
 
 	private SpriteAnimation() {
@@ -28,8 +25,8 @@ public final class SpriteAnimation implements TimedUpdatable {
 
 	public SpriteAnimation(boolean mutable, Image2D image, Appearance appearance) {
 		this.sprite = new Sprite3D(mutable, image, appearance);
-		((Node) this.sprite).setPickingEnable(false);
-		this.state = new Placeable((Node) this.sprite);
+		this.sprite.setPickingEnable(false);
+		this.state = new Placeable(this.sprite);
 	}
 
 	/**
@@ -80,11 +77,11 @@ public final class SpriteAnimation implements TimedUpdatable {
 	}
 
 	public final void setSpeed(int speed) {
-		this.frameCount = (byte) speed;
+		this.frameDelay = (byte) speed;
 	}
 
 	public final void setScale3(float scale) {
-		((Transformable) this.sprite).setScale(scale, scale, scale);
+		this.sprite.setScale(scale, scale, scale);
 	}
 
 	public final void tick() {
@@ -92,11 +89,11 @@ public final class SpriteAnimation implements TimedUpdatable {
 	}
 
 	/**
-	 * tick counts from 0 to frameCount, so the frame changes once every frameCount + 1 calls. With
+	 * tick counts from 0 to frameDelay, so the frame changes once every frameDelay + 1 calls. With
 	 * speed 2 that is every third call, and with speed 0 it is every call.
 	 */
 	public final void advanceFrame() {
-		if (this.tick == this.frameCount) {
+		if (this.tick == this.frameDelay) {
 			if (this.frameIndex < this.frameOrder.length - 1) {
 				++this.frameIndex;
 			} else {
@@ -111,20 +108,20 @@ public final class SpriteAnimation implements TimedUpdatable {
 			showFrame(this.frameIndex);
 		}
 		++this.tick;
-		if (this.tick > this.frameCount)
+		if (this.tick > this.frameDelay)
 			this.tick = 0;
 	}
 
 	public final void release() {
-		Group parent;
-		if ((parent = (Group) ((Node) this.sprite).getParent()) != null)
-			parent.removeChild((Node) this.sprite);
+		final Group parent = (Group) this.sprite.getParent();
+		if (parent != null)
+			parent.removeChild(this.sprite);
 		showFrame(0);
 		this.visible = false;
 	}
 
 	public final void setScale2(float sx, float sy, float sz) {
-		((Transformable) this.sprite).setScale(sx, sy, sz);
+		this.sprite.setScale(sx, sy, sz);
 	}
 
 	/**
@@ -132,14 +129,13 @@ public final class SpriteAnimation implements TimedUpdatable {
 	 * It starts at frame 0 in mode 0.
 	 */
 	public final SpriteAnimation copy() {
-		SpriteAnimation copy;
-		(copy = new SpriteAnimation()).sprite = (Sprite3D) ((Object3D) this.sprite)
-				.duplicate();
+		SpriteAnimation copy = new SpriteAnimation();
+		copy.sprite = (Sprite3D) this.sprite.duplicate();
 		copy.cropTable = this.cropTable;
 		copy.frameOrder = this.frameOrder;
 		copy.looping = this.looping;
-		copy.frameCount = this.frameCount;
-		copy.state = new Placeable((Node) copy.sprite);
+		copy.frameDelay = this.frameDelay;
+		copy.state = new Placeable(copy.sprite);
 		copy.looping = this.looping;
 		copy.frameIndex = 0;
 		return copy;
@@ -152,7 +148,7 @@ public final class SpriteAnimation implements TimedUpdatable {
 	}
 
 	/**
-	 * Resets to frame 0 but does not re-add the sprite to a group after stop() removed it.
+	 * Resets to frame 0 but does not re-add the sprite to a group after release() removed it.
 	 */
 	public final void play() {
 		showFrame(0);

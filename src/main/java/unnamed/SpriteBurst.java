@@ -1,12 +1,10 @@
 package unnamed;
 
-import javax.microedition.m3g.Object3D;
 import javax.microedition.m3g.Sprite3D;
-import javax.microedition.m3g.Transformable;
 
 /**
- * Adds one duplicated sprite to the world when built and removes it in stop. start and activate do
- * nothing.
+ * Adds one duplicated sprite to the world when built and removes it in release. tick and activate
+ * do nothing.
  */
 public final class SpriteBurst implements Effect {
 
@@ -19,11 +17,11 @@ public final class SpriteBurst implements Effect {
             final float z,
             final float scale) {
         // The index is 0 to 3, so sprites needs at least four entries.
-        Sprite3D sprite = sprites[GameUtil.random.nextInt(4)];
-        this.sprite = (Sprite3D)((Object3D)sprite).duplicate();
+        Sprite3D template = sprites[GameUtil.random.nextInt(4)];
+        this.sprite = (Sprite3D)template.duplicate();
         WorldBuilder.getWorld().addNode(this.sprite);
-        ((Transformable)this.sprite).setScale(scale, scale, scale);
-        ((Transformable)this.sprite).setTranslation(x, y, z);
+        this.sprite.setScale(scale, scale, scale);
+        this.sprite.setTranslation(x, y, z);
     }
 
     public final void tick() {

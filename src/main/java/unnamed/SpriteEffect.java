@@ -1,8 +1,6 @@
 package unnamed;
 
-import javax.microedition.m3g.Object3D;
 import javax.microedition.m3g.Sprite3D;
-import javax.microedition.m3g.Transformable;
 
 /**
  * Wraps a duplicated sprite that joins the world on construction and leaves it in release.
@@ -12,10 +10,10 @@ public final class SpriteEffect implements Effect {
 
    public SpriteEffect(Sprite3D[] sprites, float x, float y, float z, float scale) {
       // Duplicates a randomly chosen template, so each effect owns a separate node.
-      this.sprite = (Sprite3D)((Object3D)sprites[GameUtil.random.nextInt(4)]).duplicate();
+      this.sprite = (Sprite3D)sprites[GameUtil.random.nextInt(4)].duplicate();
       WorldBuilder.getWorld().addNode(this.sprite);
-      ((Transformable)this.sprite).setScale(scale, scale, scale);
-      ((Transformable)this.sprite).setTranslation(x, y, z);
+      this.sprite.setScale(scale, scale, scale);
+      this.sprite.setTranslation(x, y, z);
    }
 
    public final void tick() {

@@ -30,8 +30,8 @@ public final class SpritePool {
      * type applies only to newly made sprites; a reused sprite keeps its earlier type.
      */
     public final MovingSprite acquire(int type) {
-        MovingSprite movingSprite;
-        if ((movingSprite = (MovingSprite)this.pool.acquire()) == null) {
+        MovingSprite movingSprite = (MovingSprite)this.pool.acquire();
+        if (movingSprite == null) {
             movingSprite = new MovingSprite((Sprite3D)this.sprite.duplicate(), type);
         }
 

@@ -1,12 +1,10 @@
 package unnamed;
 
-import javax.microedition.m3g.Object3D;
 import javax.microedition.m3g.Sprite3D;
-import javax.microedition.m3g.Transformable;
 
 /**
- * Adds one duplicated sprite to the world when built and removes it in stop. start and activate do
- * nothing.
+ * Adds one duplicated sprite to the world when built and removes it in release. tick and activate
+ * do nothing.
  */
 public final class SpriteSpark implements Effect {
 
@@ -18,13 +16,12 @@ public final class SpriteSpark implements Effect {
             final float y,
             final float z,
             final float scale) {
-        Sprite3D sprite;
         // The index is 0 or 1, so sprites needs at least two entries.
-        sprite = sprites[GameUtil.random.nextInt(2)];
-        this.sprite = (Sprite3D)((Object3D)sprite).duplicate();
+        Sprite3D template = sprites[GameUtil.random.nextInt(2)];
+        this.sprite = (Sprite3D)template.duplicate();
         WorldBuilder.getWorld().addNode(this.sprite);
-        ((Transformable)this.sprite).setScale(scale, scale, scale);
-        ((Transformable)this.sprite).setTranslation(x, y, z);
+        this.sprite.setScale(scale, scale, scale);
+        this.sprite.setTranslation(x, y, z);
     }
 
     public final void tick() {

@@ -10,13 +10,13 @@ public final class Unit implements Steerable
     public SpriteAnimation sprite;
     public byte range = 40;
 
-    public Unit( SpriteAnimation animation, int speed )
+    public Unit( SpriteAnimation animation, int range )
     {
         this.sprite = animation;
         // The animation speed is always 2; the constructor's second argument sets range instead.
         this.sprite.setSpeed( 2 );
         // The byte cast wraps values outside -128 to 127, e.g. 200 becomes -56.
-        this.range = (byte)speed;
+        this.range = (byte)range;
     }
 
     /**

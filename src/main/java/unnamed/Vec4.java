@@ -46,18 +46,15 @@ public final class Vec4 extends Position2
 	}
 	
 	@Override
-	public final float distanceTo(final Position2 object)
+	public final float distanceTo(final Position2 other)
 	{
 		// Returns the squared distance without a square root. (0,0,0) to (3,4,0) gives 25, not 5,
 		// and nearest-first ordering is unchanged.
-		float distance = 0;
-		float x = this.x - object.x;
-		float y = this.y - object.y;
-		float z = this.z - object.z;
+		float x = this.x - other.x;
+		float y = this.y - other.y;
+		float z = this.z - other.z;
 		
-		distance = (x * x) + (y * y) + (z * z);
-		
-		return distance;
+		return (x * x) + (y * y) + (z * z);
 	}
 	
 	@Override

@@ -3,7 +3,6 @@ package unnamed;
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.m3g.Group;
 import javax.microedition.m3g.Transform;
-import javax.microedition.m3g.Transformable;
 
 public final class WireframeRenderer implements ScreenItem
 {
@@ -24,7 +23,7 @@ public final class WireframeRenderer implements ScreenItem
 	public final void setTransform2(Transform value)
 	{
 		transform = value;
-		((Transformable)group).setTransform(value);
+		group.setTransform(value);
 	}
 
 	public final void render(Graphics g, int x, int y, Transform parentTransform)
