@@ -22,9 +22,9 @@ public final class SoundClip implements Item2
 	{
 		int state = player.getState();
 
-		// 300 is Player.PREFETCHED, the state a player returns to when playback reaches the end.
-		// This makes finished clips free themselves.
-		if (state == 300)
+		// PREFETCHED is the state a player returns to when playback reaches the end. This makes
+		// finished clips free themselves.
+		if (state == Player.PREFETCHED)
 		{
 			release();
 		}
@@ -57,8 +57,7 @@ public final class SoundClip implements Item2
 
 	public final boolean matchesName(String query)
 	{
-		boolean result = name.equals(query);
-		return result;
+		return name.equals(query);
 	}
 
 	public Player player;

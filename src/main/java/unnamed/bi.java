@@ -4,7 +4,6 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.util.Vector;
 
-import javax.microedition.media.Controllable;
 import javax.microedition.media.Manager;
 import javax.microedition.media.MediaException;
 import javax.microedition.media.Player;
@@ -92,7 +91,7 @@ public final class bi implements Item2 {
             player = Manager.createPlayer(stream, type);
             player.setLoopCount(loopCount);
             player.prefetch();
-            VolumeControl control = (VolumeControl)((Controllable)player)
+            VolumeControl control = (VolumeControl)player
                   .getControl(this.volumeControlType);
             // VolumeControl levels run from 0 to 100, the range volumeForPosition and
             // volumeForPoint return.
@@ -156,7 +155,7 @@ public final class bi implements Item2 {
             e.printStackTrace();
          }
 
-         ((VolumeControl)((Controllable)player)
+         ((VolumeControl)player
                .getControl(this.volumeControlType))
                .setLevel(volume);
       }
@@ -190,10 +189,10 @@ public final class bi implements Item2 {
    private static int volumeForPosition(Position2 source) {
       // Needs a built world whose timeline is not null.
       Vec3 listener = WorldBuilder.getWorld().timeline.getActor().body.binding;
-      int volume;
       // Loudness falls with the larger of the x and y distances, ignoring z: 400 and 100 away
       // gives 1000 - 400 = 600, scaled to 60. At 1000 or more it is 0.
-      if((volume = (int)(1000.0F - Math.max(Math.abs(source.x - listener.x), Math.abs(source.y - listener.y)))) > 0) {
+      int volume = (int)(1000.0F - Math.max(Math.abs(source.x - listener.x), Math.abs(source.y - listener.y)));
+      if(volume > 0) {
          return (int)(volume * 0.1F);
       }
 
@@ -202,9 +201,9 @@ public final class bi implements Item2 {
 
    private static int volumeForPoint(float x, float y) {
       Vec3 listener = WorldBuilder.getWorld().timeline.getActor().body.binding;
-      int volume;
       // Same rule as volumeForPosition, for a bare point.
-      if((volume = (int)(1000.0F - Math.max(Math.abs(x - listener.x), Math.abs(y - listener.y)))) > 0) {
+      int volume = (int)(1000.0F - Math.max(Math.abs(x - listener.x), Math.abs(y - listener.y)));
+      if(volume > 0) {
          return (int)(volume * 0.1F);
       }
 
