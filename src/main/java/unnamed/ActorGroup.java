@@ -20,9 +20,7 @@ public final class ActorGroup implements Trackable
 	 */
 	public final void addTask(final Item2 task)
 	{
-		Character character = null; 
-		
-		character = (Character) task;				
+		Character character = (Character) task;				
 		this.actors.addElement(character);		
 		character.health.anim = this;
 		WorldBuilder.getWorld().addNode(character.body.binding.getNode());
@@ -53,13 +51,12 @@ public final class ActorGroup implements Trackable
 		if (effector.range > 0) 
 		{ 
 			final int num = this.actors.size();
-			boolean near = false;
 			
 			for (short i = 0; i < num; i++)
 			{
 				actor = (Character) this.actors.elementAt(i);
 				
-				if ((near = effector.isNear(actor))) 
+				if (effector.isNear(actor)) 
 				{
 					// Timer, then damage, then update, so the update sees the reduced health.
 					actor.onTimer();
@@ -90,20 +87,20 @@ public final class ActorGroup implements Trackable
 	public final Character findByType(final SlotMap target)
 	{
 		final int num = this.actors.size();
-		ShipController controller = null;
+		ShipController ship = null;
 		Character character = null;
 		SlotMap source = null;
 		
 		for (short i = 0; i < num; i++)
 		{
 			character = (Character) this.actors.elementAt(i);
-			controller = character.body;
+			ship = character.body;
 			
 			// The actor whose controller is the very target object is skipped, so only other
 			// instances that match target are returned. Returns null when there is no such actor.
-			if (controller.controller != target) 			
+			if (ship.controller != target) 			
 			{
-				source = controller.controller;
+				source = ship.controller;
 				
 				if (source.matches(target))
 				{

@@ -1,6 +1,5 @@
 package unnamed;
 
-import javax.microedition.lcdui.Displayable;
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
 import javax.microedition.m3g.Camera;
@@ -8,7 +7,6 @@ import javax.microedition.m3g.Group;
 import javax.microedition.m3g.Node;
 import javax.microedition.m3g.RayIntersection;
 import javax.microedition.m3g.Transform;
-import javax.microedition.m3g.Transformable;
 
 import app.game.GameMidlet;
 
@@ -39,18 +37,18 @@ public final class CameraController implements Viewable {
 		this.splash = Assets.loadImage(StringTable.text31);
 		// The camera sits in a pivot under root. The two postRotate calls apply in order, and
 		// swapping them gives a different camera orientation.
-		this.pivot.addChild((Node) this.camera);
-		((Transformable) this.pivot).postRotate(-90.0F, 0.0F, 1.0F, 0.0F);
-		((Transformable) this.pivot).postRotate(180.0F, 0.0F, 0.0F, 1.0F);
-		this.root.addChild((Node) this.pivot);
+		this.pivot.addChild(this.camera);
+		this.pivot.postRotate(-90.0F, 0.0F, 1.0F, 0.0F);
+		this.pivot.postRotate(180.0F, 0.0F, 0.0F, 1.0F);
+		this.root.addChild(this.pivot);
 		this.controller = WorldBuilder.getWorld().createDefaultTracker(node);
-		((Transformable) this.root).getTransform(this.transform);
+		this.root.getTransform(this.transform);
 		updateProjection();
 	}
 
 	private void updateProjection() {
-		float aspect = (float) ((Displayable) GameMidlet.getScreen()).getWidth()
-				/ ((Displayable) GameMidlet.getScreen()).getHeight();
+		float aspect = (float) GameMidlet.getScreen().getWidth()
+				/ GameMidlet.getScreen().getHeight();
 		// The first argument is the vertical field of view in degrees, so a smaller fov draws the
 		// scene larger. The depth range runs from 1 to 100000.
 		this.camera.setPerspective(this.fov, aspect, 1.0F, 100000.0F);
@@ -108,8 +106,8 @@ public final class CameraController implements Viewable {
 			Gfx.fillScreen(graphics, 0);
 			GameMidlet.getFont()
 					.drawString(caption, graphics,
-							((Displayable) GameMidlet.getScreen()).getWidth() / 2,
-							((Displayable) GameMidlet.getScreen()).getHeight() / 2);
+							GameMidlet.getScreen().getWidth() / 2,
+							GameMidlet.getScreen().getHeight() / 2);
 		}
 	}
 

@@ -1,7 +1,5 @@
 package unnamed;
 
-import javax.microedition.m3g.Node;
-
 /**
  * One turret unit: its ship (movement and collision), turret, weapons and health. The timeline's
  * actor is steered by the player; every other unit by its EnemyAi.
@@ -39,7 +37,7 @@ public final class Character implements Item2
 
 	public final void setVisible(boolean visible)
 	{
-		((Node)this.body.binding.getNode()).setRenderingEnable(visible);
+		this.body.binding.getNode().setRenderingEnable(visible);
 	}
 
 	public final void attack()

@@ -55,8 +55,7 @@ public final class EnemyAi implements Overlay {
 
    public final void tick() {
       this.think();
-      // target.body must be a ShipController, or the cast throws.
-      ShipController ship = (ShipController)this.target.body;
+      ShipController ship = this.target.body;
       ship.updateState(this.turnRate);
       if(this.turnRate != 0.0F) {
          ship.setTurnRate(this.direction);

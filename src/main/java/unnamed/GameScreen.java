@@ -13,7 +13,7 @@ import app.game.GameMidlet;
  */
 public final class GameScreen implements PlayerView
 {
-    private Character screen;
+    private Character actor;
     private SceneManager2 scene;
     private RenderChain overlay;
     private ScreenStack inputRouter;
@@ -36,24 +36,24 @@ public final class GameScreen implements PlayerView
      */
     public final void setScreen( Character character )
     {
-        this.screen = character;
-        this.scene = new SceneManager2( this.screen );
-        Crosshair crosshair = new Crosshair( this.screen, 0, 0 );
+        this.actor = character;
+        this.scene = new SceneManager2( this.actor );
+        Crosshair crosshair = new Crosshair( this.actor, 0, 0 );
         SlingController sling = new SlingController();
-        CameraController camera = new CameraController( this.screen.view.aimSensor.group );
+        CameraController camera = new CameraController( this.actor.view.aimSensor.group );
 
         this.scene.pushScene( sling );
         this.scene.pushScene( camera );
         // bindScreen fetches the sling and follow controllers by CameraMode, so both must be
         // pushed before it runs.
-        bindScreen( this.scene, this.screen );
+        bindScreen( this.scene, this.actor );
         PlayerController playerInput = new PlayerController( this );
         PlayerController2 cameraInput = new PlayerController2( crosshair, this );
 
         this.inputRouter = new ScreenStack();
         this.inputRouter.push( playerInput );
         this.inputRouter.push( cameraInput );
-        this.overlay = new RenderChain( this.screen, crosshair, this.screen.health );
+        this.overlay = new RenderChain( this.actor, crosshair, this.actor.health );
 
         // Without pointer events pointerHandler stays null and draw falls back to the overlay.
         if( GameMidlet.getScreen().hasPointerEvents() )
@@ -73,37 +73,37 @@ public final class GameScreen implements PlayerView
     {
         if( character == null )
         {
-            // findOtherScreen returns null when no other actor lives; the dead character then
+            // findOtherActor returns null when no other actor lives; the dead character then
             // stays attached.
             return;
         }
 
         scene.owner = character;
-        this.screen = character;
+        this.actor = character;
 
-        Crosshair crosshair = new Crosshair( this.screen, 0, 0 );
+        Crosshair crosshair = new Crosshair( this.actor, 0, 0 );
         CameraMode mode = CameraMode.SLING;
 
         SlingController sling = (SlingController)this.scene.getScene( mode );
-        sling.target = this.screen.view.turret;
+        sling.target = this.actor.view.turret;
         sling.grab( character.body.binding.getNode() );
 
         SceneView sceneView = (CameraController)this.scene.getScene( CameraMode.FOLLOW );
-        Node fc = sceneView.getTargetNode();
+        Node followTarget = sceneView.getTargetNode();
 
         // M3G allows one parent per node, so the follow camera's target is detached from the old
         // mount before joining the new one.
-        Group oldParent = (Group)fc.getParent();
-        oldParent.removeChild( fc );
-        this.screen.view.aimSensor.addNode( fc );
+        Group oldParent = (Group)followTarget.getParent();
+        oldParent.removeChild( followTarget );
+        this.actor.view.aimSensor.addNode( followTarget );
 
-        PlayerController cc = new PlayerController( this );
-        PlayerController2 cc2 = new PlayerController2( crosshair, this );
+        PlayerController playerInput = new PlayerController( this );
+        PlayerController2 cameraInput = new PlayerController2( crosshair, this );
         this.inputRouter = new ScreenStack();
-        this.inputRouter.push( cc );
-        this.inputRouter.push( cc2 );
-        this.overlay = new RenderChain( this.screen, crosshair, this.screen.health );
-        this.screen.setVisible( false );
+        this.inputRouter.push( playerInput );
+        this.inputRouter.push( cameraInput );
+        this.overlay = new RenderChain( this.actor, crosshair, this.actor.health );
+        this.actor.setVisible( false );
 
         if( GameMidlet.getScreen().hasPointerEvents() )
         {
@@ -117,23 +117,23 @@ public final class GameScreen implements PlayerView
      * Binds the sling scene controller to the given character: wires the sling to the character's body,
      * sets the target, and attaches the camera.
      */
-    private static void bindScreen( SceneManager2 skin, Character character )
+    private static void bindScreen( SceneManager2 sceneManager, Character character )
     {
-        SlingController sling = (SlingController)skin.getScene( CameraMode.SLING );
+        SlingController sling = (SlingController)sceneManager.getScene( CameraMode.SLING );
         character.body.binding.setNode( sling.dragNode );
         sling.target = character.view.turret;
 
-        attachGroup( skin, character );
+        attachGroup( sceneManager, character );
     }
 
-    private static void attachGroup( SceneManager2 skin, Character character )
+    private static void attachGroup( SceneManager2 sceneManager, Character character )
     {
-        SceneView sceneView = (CameraController)skin.getScene( CameraMode.FOLLOW );
-        Node fc = sceneView.getTargetNode();
-        Group root = (Group)character.view.aimSensor.group;
+        SceneView sceneView = (CameraController)sceneManager.getScene( CameraMode.FOLLOW );
+        Node followTarget = sceneView.getTargetNode();
+        Group root = character.view.aimSensor.group;
         // The target node must not have a parent yet; addChild throws if it already belongs to
         // another group.
-        root.addChild( fc );
+        root.addChild( followTarget );
     }
 
     /**
@@ -141,7 +141,7 @@ public final class GameScreen implements PlayerView
      */
     public final Character getActor()
     {
-        return screen;
+        return actor;
     }
 
     /**
@@ -172,7 +172,7 @@ public final class GameScreen implements PlayerView
      */
     public final void tick()
     {
-        if( this.screen.health.isAlive() )
+        if( this.actor.health.isAlive() )
         {
             this.releaseInput();
         }
@@ -190,7 +190,7 @@ public final class GameScreen implements PlayerView
                 // frame after t=13000.
                 if( System.currentTimeMillis() - pendingSwitchTime > timeoutMillis )
                 {
-                    Character nextActor = this.findOtherScreen();
+                    Character nextActor = this.findOtherActor();
                     this.attach( nextActor );
                     // Reset even when attach got null, so the 3 s wait restarts.
                     this.pendingSwitchTime = -1L;
@@ -207,7 +207,7 @@ public final class GameScreen implements PlayerView
     /**
      * Searches the current world for the next living participant that is not the applied character.
      */
-    private Character findOtherScreen()
+    private Character findOtherActor()
     {
         ActorGroup team = WorldBuilder.getWorld().primaryList;
         Character character = null;
@@ -217,7 +217,7 @@ public final class GameScreen implements PlayerView
         for( int i = 0; i < team.size(); ++i )
         {
             Character candidate = (Character)team.get( i );
-            if( candidate != screen && candidate.health.isAlive() )
+            if( candidate != actor && candidate.health.isAlive() )
             {
                 character = candidate;
                 break;

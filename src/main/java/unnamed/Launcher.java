@@ -55,9 +55,9 @@ public final class Launcher {
             this.aimAtTarget();
             shot.setSpeed(30.0F);
             data.projectiles.playAtPosition(StringTable.text66, this.target, 1);
-            float distance;
+            float distance = this.rayHit.getDistance();
             // Range is capped at 3100, the value getRange reports.
-            if((distance = this.rayHit.getDistance()) > 3100.0F) {
+            if(distance > 3100.0F) {
                distance = 3100.0F;
             }
 

@@ -6,12 +6,12 @@ import javax.microedition.lcdui.Graphics;
  * Forwards each control to one Character call; fire and fireSecondary both call attack.
  */
 public final class PlayerController implements PlayerControls {
-   private PlayerView controller;
+   private PlayerView view;
    private Character player;
 
-   public PlayerController(PlayerView controller) {
-      this.controller = controller;
-      this.player = (Character)controller.getActor();
+   public PlayerController(PlayerView view) {
+      this.view = view;
+      this.player = view.getActor();
    }
 
    public final void steerLeft() {
@@ -23,7 +23,7 @@ public final class PlayerController implements PlayerControls {
    }
 
    public final void showStatus() {
-      this.controller.getController().update();
+      this.view.getController().update();
    }
 
    public final void fire() {
@@ -50,7 +50,7 @@ public final class PlayerController implements PlayerControls {
    public final void useItem() {
       // ScreenStack calls this when the screen becomes current, switching the camera to SLING
       // mode.
-      this.controller.getSkin().switchTo(CameraMode.SLING);
+      this.view.getSkin().switchTo(CameraMode.SLING);
    }
 
    public final void fireSecondary() {

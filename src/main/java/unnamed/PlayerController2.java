@@ -7,18 +7,18 @@ public final class PlayerController2 implements PlayerControls
 	private PlayerView view;
 	private Character actor;
 	private CameraController renderer;
-	private Crosshair listener;
+	private Crosshair crosshair;
 	private float step = 1.0f;
 	
 	
 	/**
 	 * The FOLLOW scene must be a CameraController, or the cast throws.
 	 */
-	public PlayerController2(final Crosshair listener, final PlayerView view)
+	public PlayerController2(final Crosshair crosshair, final PlayerView view)
 	{
 		this.renderer = (CameraController) view.getSkin().getScene(CameraMode.FOLLOW);
 		this.view = view;
-		this.listener = listener;
+		this.crosshair = crosshair;
 		this.actor = view.getActor();
 	}
 	
@@ -38,14 +38,14 @@ public final class PlayerController2 implements PlayerControls
 		// Steering step scales with zoom, so a zoom of 20 gives a step of 1.0. Until the first
 		// zoom the step stays at 1.0.
 		this.step = 0.05f * this.renderer.getZoom();
-		this.listener.zoomOut();
+		this.crosshair.zoomOut();
 	}
 	
 	public final void elevateDown()
 	{
 		this.renderer.zoomIn();
 		this.step = 0.05f * this.renderer.getZoom();
-		this.listener.zoomIn();
+		this.crosshair.zoomIn();
 	}
 	
 	public final void accelerate()

@@ -27,8 +27,8 @@ public final class PointerState
 
         for( int i = 0; i < children.size(); ++i )
         {
-            PointerState view = (PointerState)children.elementAt( i );
-            view.setPointer( x, y );
+            PointerState child = (PointerState)children.elementAt( i );
+            child.setPointer( x, y );
         }
     }
 
@@ -45,8 +45,8 @@ public final class PointerState
 
         for( int i = 0; i < children.size(); ++i )
         {
-            PointerState view = (PointerState)children.elementAt( i );
-            view.clearPointer( x, y );
+            PointerState child = (PointerState)children.elementAt( i );
+            child.clearPointer( x, y );
         }
     }
 
@@ -62,8 +62,8 @@ public final class PointerState
 
         for( int i = 0; i < children.size(); ++i )
         {
-            PointerState view = (PointerState)children.elementAt( i );
-            view.movePointer( x, y );
+            PointerState child = (PointerState)children.elementAt( i );
+            child.movePointer( x, y );
         }
     }
 

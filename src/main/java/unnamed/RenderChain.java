@@ -9,7 +9,7 @@ import javax.microedition.lcdui.Graphics;
 public final class RenderChain implements Drawable2, Updatable2
 {
 	private final ContainerElement chain = new DrawableList2();
-	private Crosshair scene;
+	private Crosshair crosshair;
 	private Toast label;
 
 
@@ -17,10 +17,10 @@ public final class RenderChain implements Drawable2, Updatable2
 	 * The primary weapon must hold a Launcher or the cast throws. The notice label starts with no
 	 * text.
 	 */
-	public RenderChain(final Character character, final Crosshair scene, final Health health)
+	public RenderChain(final Character character, final Crosshair crosshair, final Health health)
 	{
-		this.scene = scene;
-		this.chain.add(this.scene);
+		this.crosshair = crosshair;
+		this.chain.add(this.crosshair);
 		this.chain.add(new Compass(character.body));
 		this.chain.add(new ProgressBar(health)); // health bar
 		this.chain.add(new StatusBar((Launcher) character.weapons.steps.getSelected()));
@@ -39,7 +39,7 @@ public final class RenderChain implements Drawable2, Updatable2
 	public final void update()
 	{
 		// Only the crosshair is advanced each tick. The other chain elements are only drawn.
-		this.scene.update();
+		this.crosshair.update();
 	} 
 	
 	public final void setLabel(final String text)

@@ -3,7 +3,6 @@ package unnamed;
 import javax.microedition.m3g.Group;
 import javax.microedition.m3g.Node;
 import javax.microedition.m3g.Transform;
-import javax.microedition.m3g.Transformable;
 
 /**
  * Rotates a scene group about its Z axis and keeps its local axis vectors
@@ -15,39 +14,39 @@ public final class Rotator implements SceneActor
     private Transform transform;
     private Matrix4 matrix;
     private Transform savedTransform;
-    private Vector3 maxCelerity;
+    private Vector3 axisX;
     private Vector3 axisY;
-    private Vector3 normalJ2;
+    private Vector3 axisZ;
     private ShipController ship;
 
-    public Rotator( ShipController ship, SkeletonGroups bone )
+    public Rotator( ShipController ship, SkeletonGroups skeleton )
     {
         transform = new Transform();
         matrix = new Matrix4();
         savedTransform = new Transform();
-        maxCelerity = new Vector3( 1.0F, 0.0F, 0.0F );
+        axisX = new Vector3( 1.0F, 0.0F, 0.0F );
         axisY = new Vector3( 0.0F, 1.0F, 0.0F );
-        normalJ2 = new Vector3( 0.0F, 0.0F, 1.0F );
+        axisZ = new Vector3( 0.0F, 0.0F, 1.0F );
 
         matrix.loadFrom( transform );
         this.ship = ship;
-        group = bone.root;
+        group = skeleton.root;
         group.setPickingEnable( true );
         // Picking is enabled with scope 8, so only picks whose scope mask shares that bit can hit
         // this group.
         group.setScope( 8 );
-        ((Transformable)group).getTransform( transform );
+        group.getTransform( transform );
         matrix.loadFrom( transform );
     }
 
     public final Vector3 getFrame()
     {
-        return this.maxCelerity;
+        return this.axisX;
     }
 
     public final Vector3 getPose()
     {
-        return this.normalJ2;
+        return this.axisZ;
     }
 
     public final void setSpeed( float rotationDegree )
@@ -74,7 +73,7 @@ public final class Rotator implements SceneActor
         this.applyTransform();
     }
 
-    public final void setScale( float coordZ )
+    public final void setScale( float factor )
     {
     }
 
@@ -101,7 +100,7 @@ public final class Rotator implements SceneActor
      */
     public final void restoreTransform()
     {
-        ((Transformable)group).setTransform( this.savedTransform );
+        group.setTransform( this.savedTransform );
         this.transform.set( this.savedTransform );
         this.applyTransform();
     }
@@ -111,12 +110,12 @@ public final class Rotator implements SceneActor
      */
     private void applyTransform()
     {
-        ((Transformable)group).setTransform( this.transform );
+        group.setTransform( this.transform );
         this.matrix.loadFrom( this.transform );
         // The three columns are the group's local X, Y and Z axes; getFrame and getPose hand out
         // these same objects, which change on every transform update.
-        this.matrix.getColumn0( this.maxCelerity );
+        this.matrix.getColumn0( this.axisX );
         this.matrix.getColumn1( this.axisY );
-        this.matrix.getColumn2( this.normalJ2 );
+        this.matrix.getColumn2( this.axisZ );
     }
 }

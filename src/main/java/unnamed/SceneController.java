@@ -4,50 +4,50 @@ import javax.microedition.lcdui.Graphics;
 import javax.microedition.m3g.Group;
 
 public final class SceneController implements PlayerView {
-    private Character scene;
+    private Character actor;
     private SceneManager2 sceneTree;
     private RenderChain overlay;
     private ScreenStack renderer;
     private long idleSince = -1L;
 
-    public SceneController(Character old) {
-        setScene(old);
+    public SceneController(Character character) {
+        setScene(character);
     }
 
     /** 设置场景：创建角色场景树和渲染链。 */
-    public final void setScene(Character old) {
-        scene = old;
-        sceneTree = new SceneManager2(scene);
-        Crosshair crosshair = new Crosshair(scene, 0, 0);
+    public final void setScene(Character character) {
+        actor = character;
+        sceneTree = new SceneManager2(actor);
+        Crosshair crosshair = new Crosshair(actor, 0, 0);
         SlingController sling = new SlingController();
-        CameraController follow = new CameraController(scene.view.aimSensor.group);
+        CameraController follow = new CameraController(actor.view.aimSensor.group);
         sceneTree.pushScene(sling);
         sceneTree.pushScene(follow);
-        SceneController.linkCamera(sceneTree, scene);
+        SceneController.linkCamera(sceneTree, actor);
         sceneTree.switchTo(CameraMode.SLING);
         TargetSelector selector = new TargetSelector(this);
         PlayerController2 controller = new PlayerController2(crosshair, this);
         renderer = new ScreenStack();
         renderer.push(selector);
         renderer.push(controller);
-        overlay = new RenderChain(old, crosshair, old.health);
-        old.setVisible(true);
+        overlay = new RenderChain(character, crosshair, character.health);
+        character.setVisible(true);
     }
 
-    private static void linkCamera(SceneManager2 sm, Character old) {
+    private static void linkCamera(SceneManager2 sm, Character character) {
         SlingController sling = (SlingController) sm.getScene(CameraMode.SLING);
-        old.body.binding.setNode(sling.dragNode);
-        sling.target = old.view.turret;
-        SceneController.attachRig(sm, old);
+        character.body.binding.setNode(sling.dragNode);
+        sling.target = character.view.turret;
+        SceneController.attachRig(sm, character);
     }
 
-    private static void attachRig(SceneManager2 sm, Character old) {
+    private static void attachRig(SceneManager2 sm, Character character) {
         CameraController follow = (CameraController) sm.getScene(CameraMode.FOLLOW);
-        ((Group) old.view.aimSensor.group).addChild(follow.getTargetNode());
+        character.view.aimSensor.group.addChild(follow.getTargetNode());
     }
 
     public final Character getActor() {
-        return scene;
+        return actor;
     }
 
     /** 绘制渲染链。 */
@@ -60,20 +60,20 @@ public final class SceneController implements PlayerView {
         overlay.setLabel(label);
     }
 
-    public final void attach(Character old) {
-        if (old == null) {
+    public final void attach(Character character) {
+        if (character == null) {
             return;
         }
-        sceneTree.owner = old;
-        scene = old;
-        Crosshair crosshair = new Crosshair(scene, 0, 0);
+        sceneTree.owner = character;
+        actor = character;
+        Crosshair crosshair = new Crosshair(actor, 0, 0);
         SlingController sling = (SlingController) sceneTree.getScene(CameraMode.SLING);
-        sling.target = scene.view.turret;
-        sling.grab(old.body.binding.getNode());
+        sling.target = actor.view.turret;
+        sling.grab(character.body.binding.getNode());
         CameraController follow = (CameraController) sceneTree.getScene(CameraMode.FOLLOW);
         Group parent = (Group) follow.getTargetNode().getParent();
         parent.removeChild(follow.getTargetNode());
-        scene.view.aimSensor.addNode(follow.getTargetNode());
+        actor.view.aimSensor.addNode(follow.getTargetNode());
         sceneTree.switchTo(CameraMode.SLING);
         TargetSelector selector = new TargetSelector(this);
         selector.useItem();
@@ -81,8 +81,8 @@ public final class SceneController implements PlayerView {
         renderer = new ScreenStack();
         renderer.push(selector);
         renderer.push(controller);
-        overlay = new RenderChain(scene, crosshair, scene.health);
-        scene.setVisible(true);
+        overlay = new RenderChain(actor, crosshair, actor.health);
+        actor.setVisible(true);
     }
 
     public final SceneManager2 getSkin() {
@@ -105,22 +105,22 @@ public final class SceneController implements PlayerView {
      * 角色存活时刷新渲染栈；角色死亡超过3秒后切换到另一个存活角色。
      */
     public final void tick() {
-        if (this.scene.health.isAlive()) {
+        if (this.actor.health.isAlive()) {
             this.resetRenderer();
         } else if (idleSince < 0L) {
             idleSince = System.currentTimeMillis();
         } else if (System.currentTimeMillis() - idleSince > 3000L) {
-            this.attach(findOtherScene());
+            this.attach(findOtherLivingActor());
             idleSince = -1L;
         }
         this.sceneTree.updateCurrent();
     }
 
-    private Character findOtherScene() {
+    private Character findOtherLivingActor() {
         ActorGroup primaryList = WorldBuilder.getWorld().primaryList;
         for (int i = 0; i < primaryList.size(); ++i) {
             Character other = (Character) primaryList.get(i);
-            if (other != scene && other.health.isAlive()) {
+            if (other != actor && other.health.isAlive()) {
                 return other;
             }
         }

@@ -1,7 +1,6 @@
 package unnamed;
 
 import javax.microedition.m3g.Group;
-import javax.microedition.m3g.Node;
 
 /**
  * Ship that moves along its physics frame at speed steer and reverts any move the slot map
@@ -14,32 +13,32 @@ public final class ShipController implements Player2 {
 	public NodeBinding binding;
 	private SceneActor physics;
 	public Orientation drive;
-	private Position2 state;
+	private Position2 lastPosition;
 	public SlotMap controller;
-	private HitBox effects;
+	private HitBox hitBox;
 	private boolean alive;
 	public Item2 overlay;
 
 	public ShipController(final SkeletonGroups model) {
 		this.phase = 0;
-		this.state = (Position2)new MutableVector3();
+		this.lastPosition = new MutableVector3();
 		this.alive = true;
 		final Group group = new Group();
 		this.physics = new Rotator(this, model);
-		this.drive = new Orientation((this.physics));
-		this.binding = (NodeBinding)new Placeable((Node)group);
+		this.drive = new Orientation(this.physics);
+		this.binding = new Placeable(group);
 		this.binding.setNode(this.physics.getNode());
 		this.binding.setNode(this.drive.group);
-		this.controller = new SlotMap((this.binding));
-		this.effects = new HitBox(this, model.config);
-		this.controller.register(this.effects);
+		this.controller = new SlotMap(this.binding);
+		this.hitBox = new HitBox(this, model.config);
+		this.controller.register(this.hitBox);
 	}
 
 	/**
 	 * Phase 0 waits out a countdown, and pushes are ignored meanwhile. Phase starts at 0 with
 	 * timer 0, so the first push only enters phase 1 and does not change speed.
 	 */
-	public final void updateState(final float n) {
+	public final void updateState(final float delta) {
 		switch (this.phase) {
 		case 0: {
 			// short pause after coming to a stop
@@ -53,39 +52,39 @@ public final class ShipController implements Player2 {
 		case 1: {
 			// From 0.15, pushDown gives 0 and starts a 10-call pause. From 0, pushDown gives
 			// -0.15.
-			final float clampSteer = this.steer + n;
-			if (FloatUtil.isNearZero(clampSteer)
+			final float newSteer = this.steer + delta;
+			if (FloatUtil.isNearZero(newSteer)
 					&& !FloatUtil.isNearZero(this.steer)) {
 				this.phase = 0;
 				this.timer = 10;
 			}
-			this.clampSteer(clampSteer);
+			this.clampSteer(newSteer);
 			break;
 		}
 		}
 	}
 
-	private void clampSteer(final float n) {
+	private void clampSteer(final float value) {
 		// Speed is capped above by the world scale factor and below by -0.4.
-		if (n > WorldBuilder.getWorld().scaleFactor) {
+		if (value > WorldBuilder.getWorld().scaleFactor) {
 			this.steer = WorldBuilder.getWorld().scaleFactor;
 		}
-		else if (n < -0.4f) {
+		else if (value < -0.4f) {
 			this.steer = -0.4f;
 		}
 		else {
-			this.steer = n;
+			this.steer = value;
 		}
 	}
 
-	private void applyStateToNode() {
-		this.binding.attachTo(this.state);
+	private void savePosition() {
+		this.binding.attachTo(this.lastPosition);
 	}
 
-	private void copyStateToNode() {
-		this.binding.x = this.state.x;
-		this.binding.y = this.state.y;
-		this.binding.z = this.state.z;
+	private void restorePosition() {
+		this.binding.x = this.lastPosition.x;
+		this.binding.y = this.lastPosition.y;
+		this.binding.z = this.lastPosition.z;
 	}
 
 	public final void tick() {
@@ -101,19 +100,19 @@ public final class ShipController implements Player2 {
 			// moves 0.1 along x.
 			this.binding.moveTo(dx, dy, dz);
 			if (!FloatUtil.isNearZero(this.steer)) {
-				final Object resolve;
 				// A non-null result means the move is blocked.
-				if ((resolve = this.controller.resolve()) == null) {
-					this.applyStateToNode();
+				final Object blocker = this.controller.resolve();
+				if (blocker == null) {
+					this.savePosition();
 				}
 				else {
 					// blocked: restore the previous position and stop
-					this.copyStateToNode();
+					this.restorePosition();
 					this.clampSteer(0.0f);
 					final PlayerView timeline = WorldBuilder.getWorld().timeline;
 					// The message appears only for a default-marker block on the ship of the
 					// timeline's actor.
-					if (resolve == Marker.DEFAULT
+					if (blocker == Marker.DEFAULT
 							&& this == timeline.getActor().body) {
 						timeline.setLabel(GameUtil
 								.transformString("I-%*#)4q%f5i5\"l! &efrr,x&"));
@@ -121,7 +120,7 @@ public final class ShipController implements Player2 {
 				}
 			}
 			this.drive.update();
-			this.effects.savePosition();
+			this.hitBox.savePosition();
 		}
 	}
 
@@ -149,9 +148,9 @@ public final class ShipController implements Player2 {
 		}
 	}
 
-	public final void setTurnRate(final int n) {
+	public final void setTurnRate(final int degrees) {
 		if (this.alive) {
-			this.physics.setSpeed((float) n);
+			this.physics.setSpeed((float) degrees);
 		}
 	}
 
@@ -179,18 +178,18 @@ public final class ShipController implements Player2 {
 	 */
 	public final void reset() {
 		// shakes the ship for two seconds with fading strength
-		this.overlay = (Item2)new Item2() {
+		this.overlay = new Item2() {
 			private LcgRandom random = new LcgRandom();
 			private long startTime = System.currentTimeMillis();
 			public final ShipController owner = ShipController.this;
 
 			public final void tick() {
-				final long n2;
-				if ((n2 = System.currentTimeMillis() - this.startTime) < 2000L) {
-					// The amplitude falls linearly from 3 to 0. At 1000 ms it is 1.5. Because n2
+				final long elapsed = System.currentTimeMillis() - this.startTime;
+				if (elapsed < 2000L) {
+					// The amplitude falls linearly from 3 to 0. At 1000 ms it is 1.5. Because elapsed
 					// is under 2000, the amplitude stays above zero and the remainder never
 					// divides by zero.
-					final float wobble = 3.0f * (2000L - n2) / 2000.0f;
+					final float wobble = 3.0f * (2000L - elapsed) / 2000.0f;
 					final float x = this.owner.binding.x
 							+ this.random.nextInt() % wobble * 0.1f;
 					final float y = this.owner.binding.y

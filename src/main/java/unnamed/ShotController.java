@@ -8,7 +8,7 @@ import javax.microedition.lcdui.Graphics;
 public final class ShotController implements Screen {
 	private ActorGroup filter;
 	private Crosshair source;
-	private SpriteRenderer gun;
+	private SpriteRenderer renderer;
 
 	public ShotController(final ActorGroup filter, final Crosshair source) {
 		this.filter = filter;
@@ -16,14 +16,15 @@ public final class ShotController implements Screen {
 	}
 
 	public final void startShot(final Binding binding, final int tint) {
-		(this.gun = new SpriteRenderer(this.source, this.filter, binding.target)).setTint(tint);
+		this.renderer = new SpriteRenderer(this.source, this.filter, binding.target);
+		this.renderer.setTint(tint);
 	}
 
 	public final void setSize(final int width, final int height) {
-		this.gun.setSize(width, height);
+		this.renderer.setSize(width, height);
 	}
 
 	public final void draw(final Graphics graphics) {
-		this.gun.draw(graphics);
+		this.renderer.draw(graphics);
 	}
 }

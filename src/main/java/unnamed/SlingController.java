@@ -20,7 +20,7 @@ public final class SlingController implements SceneView, Lifecycle {
     public Node target;
     private final Transform rotation;
     public Group dragNode;
-    private Matrix4 velocity;
+    private Matrix4 rotationMatrix;
     public Item2 effect;
     private final Transform targetTransform;
     private final Matrix4 targetDirection;
@@ -30,7 +30,7 @@ public final class SlingController implements SceneView, Lifecycle {
         this.camera = new Camera();
         this.cameraPivot = new Group();
         this.dragNode = new Group();
-        this.velocity = new Matrix4();
+        this.rotationMatrix = new Matrix4();
         rotation = new Transform();
         new Vector3();
         targetTransform = new Transform();
@@ -38,7 +38,7 @@ public final class SlingController implements SceneView, Lifecycle {
         state = 9;
         this.setupRig(); //初始化相机
         this.setOffset(-20f, 0.0f, 5f);
-        ((Transformable) cameraPivot).postRotate(90.0f, 0.0f, 1.0f, 0.0f);
+        cameraPivot.postRotate(90.0f, 0.0f, 1.0f, 0.0f);
     }
 
     /** 更新控制器状态：飞向锚点或对准目标。 */
@@ -60,22 +60,22 @@ public final class SlingController implements SceneView, Lifecycle {
         } else if (diff < -3.0f) {
             rotation.postRotate(-3.0f, 0.0f, 0.0f, 1.0f);
         } else {
-            float rl = 1.0f / (float) Math.sqrt(dx * dx + dy * dy);
-            velocity.setRotation(dx * rl, dy * rl); //计算角度矩阵
-            velocity.applyTo(rotation);
+            float invLength = 1.0f / (float) Math.sqrt(dx * dx + dy * dy);
+            rotationMatrix.setRotation(dx * invLength, dy * invLength); //计算角度矩阵
+            rotationMatrix.applyTo(rotation);
         }
-        ((Transformable) dragNode).setTransform(rotation);
+        dragNode.setTransform(rotation);
     }
 
     /** 飞向锚点：距离越远步长越大，足够接近后挂到锚点下。 */
     private void launch() {
-        Transformable parent = (Transformable) ((Node) dragNode).getParent();
-        float[] a = new float[3];
-        ((Transformable) anchor).getTranslation(a);
-        float[] b = new float[3];
-        parent.getTranslation(b);
-        float dx = a[0] - b[0];
-        float dy = a[1] - b[1];
+        Transformable parent = dragNode.getParent();
+        float[] anchorPos = new float[3];
+        anchor.getTranslation(anchorPos);
+        float[] parentPos = new float[3];
+        parent.getTranslation(parentPos);
+        float dx = anchorPos[0] - parentPos[0];
+        float dy = anchorPos[1] - parentPos[1];
         float dist = (float) Math.sqrt(dx * dx + dy * dy);
         float invDist = 1.0f / dist;
         float dirX = dx * invDist;
@@ -86,16 +86,16 @@ public final class SlingController implements SceneView, Lifecycle {
                                 (dist > 4.0f) ? 2.6f : 2.1f;
         float vx = dirX * speed;
         float vy = dirY * speed;
-        float targetX = b[0] + vx;
-        float targetY = b[1] + vy;
+        float targetX = parentPos[0] + vx;
+        float targetY = parentPos[1] + vy;
         if (dist - 1.0f <= 2.0f) {
             state = 9; //set idle
-            ((Group) ((Node) dragNode).getParent()).removeChild(dragNode);
+            ((Group) dragNode.getParent()).removeChild(dragNode);
             anchor.addChild(dragNode);
-            ((Transformable) dragNode).setTranslation(0.0f, 0.0f, 0.0f);
+            dragNode.setTranslation(0.0f, 0.0f, 0.0f);
             return;
         }
-        parent.setTranslation(targetX, targetY, b[2]);
+        parent.setTranslation(targetX, targetY, parentPos[2]);
         this.applyDrag(dx, dy);
     }
 
@@ -110,10 +110,10 @@ public final class SlingController implements SceneView, Lifecycle {
             rotation.postRotate(-3.0f, 0.0f, 0.0f, 1.0f);
         } else {
             Vec2 direction = WorldBuilder.getWorld().measureNode(target);
-            velocity.setRotationTo(direction);
-            velocity.applyTo(rotation);
+            rotationMatrix.setRotationTo(direction);
+            rotationMatrix.applyTo(rotation);
         }
-        ((Transformable) dragNode).setTransform(rotation);
+        dragNode.setTransform(rotation);
     }
 
     public final void release() {
@@ -126,11 +126,11 @@ public final class SlingController implements SceneView, Lifecycle {
         dragNode.addChild(cameraPivot);
         cameraPivot.addChild(this.camera);
         GameMidlet.getScreen().setCamera(this.camera);
-        ((Transformable) cameraPivot).postRotate(180.0f, 0.0f, 0.0f, 1.0f);
+        cameraPivot.postRotate(180.0f, 0.0f, 0.0f, 1.0f);
     }
 
     public final void setOffset(float x, float y, float z) {
-        ((Transformable) cameraPivot).setTranslation(x, y, z);
+        cameraPivot.setTranslation(x, y, z);
     }
 
     public final Node getTargetNode() {
@@ -149,7 +149,7 @@ public final class SlingController implements SceneView, Lifecycle {
     public final void grab(Node node) {
         anchor = (Group) node;
         state = 10; //state : launch
-        Group parent = (Group) ((Node) dragNode).getParent();
+        Group parent = (Group) dragNode.getParent();
         Behavior tracker = WorldBuilder.getWorld().createDefaultTracker(dragNode);
         MutableVector3 position = new MutableVector3();
         tracker.onEvent(0, position);
@@ -157,7 +157,7 @@ public final class SlingController implements SceneView, Lifecycle {
         Group group = new Group();
         group.addChild(dragNode);
         WorldBuilder.getWorld().addNode(group);
-        ((Transformable) group).setTranslation(position.x, position.y, position.z);
+        group.setTranslation(position.x, position.y, position.z);
     }
 
     /** 启动约2秒、幅度逐渐减小的抖动效果。 */
@@ -175,16 +175,16 @@ public final class SlingController implements SceneView, Lifecycle {
             }
 
             public final void tick() {
-                if (!(((Node) owner.dragNode).getParent() instanceof World)) {
-                    long elapsed;
-                    if ((elapsed = System.currentTimeMillis() - this.startTime) < 2000L) {
+                if (!(owner.dragNode.getParent() instanceof World)) {
+                    final long elapsed = System.currentTimeMillis() - this.startTime;
+                    if (elapsed < 2000L) {
                         float x, y, z;
                         int range = 2000;
                         float mag = 3.0f * (range - elapsed) / range;
-                        x = (float) (this.random.nextInt() % mag) * (1f / 10.0f);
-                        y = (float) (this.random.nextInt() % mag) * (1f / 10.0f);
+                        x = (this.random.nextInt() % mag) * (1f / 10.0f);
+                        y = (this.random.nextInt() % mag) * (1f / 10.0f);
                         z = 0.0f;
-                        ((Transformable) owner.dragNode).setTranslation(x, y, z);
+                        owner.dragNode.setTranslation(x, y, z);
                         return;
                     }
                     this.release();
@@ -192,7 +192,7 @@ public final class SlingController implements SceneView, Lifecycle {
             }
 
             public final void release() {
-                ((Transformable) owner.dragNode).setTranslation(0.0f, 0.0f, 0.0f);
+                owner.dragNode.setTranslation(0.0f, 0.0f, 0.0f);
                 owner.effect = null;
             }
         };

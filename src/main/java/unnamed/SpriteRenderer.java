@@ -11,7 +11,7 @@ public final class SpriteRenderer implements CompositeDrawable {
     private int tint;
     private final float[] scratchPoint = new float[4];
     private Crosshair context;
-    private WireframeRenderer sprite;
+    private WireframeRenderer wireframe;
     private ActorGroup layer;
     public int offsetX;
     public int offsetY;
@@ -20,15 +20,15 @@ public final class SpriteRenderer implements CompositeDrawable {
     /**
      * 构造函数。
      *
-     * @param g                  提供半径、变换和目标角色的上下文
-     * @param displayListManager 要绘制的角色列表
-     * @param levelModel         线框精灵使用的模型数据
+     * @param context 提供半径、变换和目标角色的上下文
+     * @param layer   要绘制的角色列表
+     * @param model   线框精灵使用的模型数据
      */
-    public SpriteRenderer(Crosshair g, ActorGroup displayListManager,
-                          MeshData levelModel) {
-        this.context = g;
-        this.layer = displayListManager;
-        this.sprite = new WireframeRenderer(levelModel);
+    public SpriteRenderer(Crosshair context, ActorGroup layer,
+                          MeshData model) {
+        this.context = context;
+        this.layer = layer;
+        this.wireframe = new WireframeRenderer(model);
     }
 
     public final void tick() {
@@ -55,7 +55,7 @@ public final class SpriteRenderer implements CompositeDrawable {
         gfx.setClip(offsetX - context.radius, offsetY - context.radius, diameter, diameter); //设置渲染区域
 
         for (short i = 0; i < entityCount; i++) {
-            Character character = (Character) this.layer.get(i);
+            Character character = this.layer.get(i);
             this.layer.setPosition(i, scratchPoint);
             this.scratchPoint[0] = playerPos.y - this.scratchPoint[0];
             this.scratchPoint[1] = playerPos.x - this.scratchPoint[1];
@@ -66,13 +66,13 @@ public final class SpriteRenderer implements CompositeDrawable {
             int x = (int) (scratchPoint[1] + offsetX);
             int y = (int) (scratchPoint[0] + offsetY);
 
-            this.sprite.setTransform2(character.body.drive.pitchTransform);
+            this.wireframe.setTransform2(character.body.drive.pitchTransform);
             if (character.health.isAlive()) {
-                sprite.color = tint;
+                wireframe.color = tint;
             } else {
-                sprite.color = 0;
+                wireframe.color = 0;
             }
-            this.sprite.render(gfx, x, y, camera);
+            this.wireframe.render(gfx, x, y, camera);
         }
 
         gfx.setColor(oldColor);
@@ -81,7 +81,7 @@ public final class SpriteRenderer implements CompositeDrawable {
 
     public final void setTint(int tint) {
         this.tint = tint;
-        sprite.color = tint;
+        wireframe.color = tint;
     }
 
     public final void setSize(int cx, int cy) {

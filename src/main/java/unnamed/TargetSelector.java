@@ -8,10 +8,10 @@ import javax.microedition.lcdui.Graphics;
  */
 public final class TargetSelector implements PlayerControls
 {
-	public TargetSelector(PlayerView sourceList)
+	public TargetSelector(PlayerView view)
 	{
 		candidates = new SelectableList();
-		this.sourceList = sourceList;
+		this.view = view;
 	}
 
 	public final void useItem()
@@ -65,7 +65,7 @@ public final class TargetSelector implements PlayerControls
 	 */
 	public final void showStatus()
 	{
-		sourceList.getController().update();
+		view.getController().update();
 	}
 
 	public final void steerLeft()
@@ -110,7 +110,7 @@ public final class TargetSelector implements PlayerControls
 	private void selectNext()
 	{
 		// Selection does not change while the view's skin is busy.
-		if (sourceList.getSkin().isBusy())
+		if (view.getSkin().isBusy())
 		{
 			return;
 		}
@@ -119,13 +119,13 @@ public final class TargetSelector implements PlayerControls
 		Character next = findNextTarget();
 		if (next != null)
 		{
-			sourceList.attach(next);
+			view.attach(next);
 		}
 	}
 
 	private void selectPrevious()
 	{
-		if (sourceList.getSkin().isBusy())
+		if (view.getSkin().isBusy())
 		{
 			return;
 		}
@@ -134,14 +134,14 @@ public final class TargetSelector implements PlayerControls
 		Character previous = findPreviousTarget();
 		if (previous != null)
 		{
-			sourceList.attach(previous);
+			view.attach(previous);
 		}
 	}
 
 	private Character findNextTarget()
 	{
 		SceneManager world = WorldBuilder.getWorld();
-		Character currentTarget = (Character)world.timeline.getActor();
+		Character currentTarget = world.timeline.getActor();
 		short stepIndex = 0;
 
 		// First steps backwards until the selection is the current target, for at most one full
@@ -176,21 +176,21 @@ public final class TargetSelector implements PlayerControls
 	private Character findPreviousTarget()
 	{
 		SceneManager world = WorldBuilder.getWorld();
-		Character currentTarget = (Character)world.timeline.getActor();
-		short stagePass = 0;
+		Character currentTarget = world.timeline.getActor();
+		short stepIndex = 0;
 
-		while (stagePass < candidates.size())
+		while (stepIndex < candidates.size())
 		{
 			if (candidates.getSelected() != currentTarget)
 			{
 				candidates.selectPrevious();
 			}
-			stagePass++;
+			stepIndex++;
 		}
 
-		int alignPass = 0;
+		int checked = 0;
 		// Same alignment as findNextTarget, but this search moves forwards.
-		while (alignPass < candidates.size() - 1)
+		while (checked < candidates.size() - 1)
 		{
 			candidates.selectNext();
 			Character candidate = (Character)candidates.getSelected();
@@ -199,12 +199,12 @@ public final class TargetSelector implements PlayerControls
 			{
 				return candidate;
 			}
-			alignPass++;
+			checked++;
 		}
 
 		return null;
 	}
 
 	private final SelectableList candidates;
-	private final PlayerView sourceList;
+	private final PlayerView view;
 }

@@ -3,23 +3,22 @@ package unnamed;
 import javax.microedition.m3g.Group;
 import javax.microedition.m3g.Node;
 import javax.microedition.m3g.Transform;
-import javax.microedition.m3g.Transformable;
 
 /**
  * Turret that turns toward the nearest enemy and fires on a random timer.
  */
 public final class TargetTracker implements Steerable2 {
 	private static final float[] ORIGIN;
-	private Character targetProvider;
+	private Character nearestEnemy;
 	public Group turret;
 	public NodeHolder aimSensor;
-	private ActorGroup enemyFilter;
+	private ActorGroup enemyGroup;
 	private Character owner;
 	private final float[] scratch;
 	private final Transform toTurretSpace;
 	public Transform rotation;
 	public boolean enabled;
-	private boolean active;
+	private boolean rotationEnabled;
 	private long nextPulse;
 	private int retargetCooldown;
 	private Node target;
@@ -34,7 +33,7 @@ public final class TargetTracker implements Steerable2 {
 		this.toTurretSpace = new Transform();
 		this.rotation = new Transform();
 		this.enabled = true;
-		this.active = true;
+		this.rotationEnabled = true;
 		// A random start of 0–14 staggers retargeting across trackers.
 		this.retargetCooldown = new LcgRandom().nextInt(15);
 		this.aimSensor = new NodeHolder(model);
@@ -42,11 +41,11 @@ public final class TargetTracker implements Steerable2 {
 		this.turret = model.leftGroup;
 	}
 
-	public final void rotate(final float n) {
-		if (this.active) {
+	public final void rotate(final float degrees) {
+		if (this.rotationEnabled) {
 			// Rotations accumulate in rotation, which replaces the turret's whole transform.
-			this.rotation.postRotate(n, 0.0f, 0.0f, 1.0f);
-			((Transformable) this.turret).setTransform(this.rotation);
+			this.rotation.postRotate(degrees, 0.0f, 0.0f, 1.0f);
+			this.turret.setTransform(this.rotation);
 		}
 	}
 	
@@ -56,25 +55,24 @@ public final class TargetTracker implements Steerable2 {
 	public final void tick() {
 		if (this.enabled) {
 			// Resolved once and then cached, so a later team change is not picked up.
-			if (this.enemyFilter == null) {
+			if (this.enemyGroup == null) {
 				// track the group the owner does not belong to
-				final ActorGroup group;
-				final SceneManager world;
-				if ((group = this.owner.health.anim) == (world = WorldBuilder
-						.getWorld()).primaryList) {
-					this.enemyFilter = world.secondaryList;
+				final ActorGroup ownGroup = this.owner.health.anim;
+				final SceneManager world = WorldBuilder.getWorld();
+				if (ownGroup == world.primaryList) {
+					this.enemyGroup = world.secondaryList;
 				}
 				else {
-					this.enemyFilter = world.primaryList;
+					this.enemyGroup = world.primaryList;
 				}
 			}
 			if (this.retargetCooldown >= 0) {
 				--this.retargetCooldown;
 			}
 			else {
-				if ((this.targetProvider = (Character) this.enemyFilter
-						.findNearest(this.owner.body.binding)) != null) {
-					this.target = this.targetProvider.body.binding.getNode();
+				this.nearestEnemy = this.enemyGroup.findNearest(this.owner.body.binding);
+				if (this.nearestEnemy != null) {
+					this.target = this.nearestEnemy.body.binding.getNode();
 				}
 				else {
 					this.target = null;
@@ -96,14 +94,14 @@ public final class TargetTracker implements Steerable2 {
 	}
 
 	private void aimAt(final Node node) {
-		int wrapAngle;
+		int angle = AngleMath.wrapAngle(this.angleTo(node));
 		// Wrapping to -180..180 makes the turret take the shorter way round.
-		if ((wrapAngle = AngleMath.wrapAngle(this.angleTo(node))) > 180) {
-			wrapAngle -= 360;
+		if (angle > 180) {
+			angle -= 360;
 		}
 		// turn at most 5 degrees per step
-		if (Math.abs(wrapAngle) > 5.0F) {
-			if (wrapAngle > 5) {
+		if (Math.abs(angle) > 5.0F) {
+			if (angle > 5) {
 				this.rotate(5.0f);
 			}
 			else {
@@ -111,12 +109,12 @@ public final class TargetTracker implements Steerable2 {
 			}
 		}
 		else {
-			this.rotate((float) wrapAngle);
+			this.rotate((float) angle);
 		}
 	}
 
 	private int angleTo(final Node node) {
-		node.getTransformTo((Node) this.turret, this.toTurretSpace);
+		node.getTransformTo(this.turret, this.toTurretSpace);
 		this.scratch[3] = 1.0f;
 		System.arraycopy(TargetTracker.ORIGIN, 0, this.scratch, 0, 4);
 		this.toTurretSpace.transform(this.scratch);
@@ -128,7 +126,7 @@ public final class TargetTracker implements Steerable2 {
 		// Each call has a 1-in-40 chance of freezing the turret's rotation. Firing and retargeting
 		// go on.
 		if (GameUtil.random.nextInt(40) == 0) {
-			this.active = false;
+			this.rotationEnabled = false;
 		}
 	}
 
@@ -136,6 +134,6 @@ public final class TargetTracker implements Steerable2 {
 	 * Returns true once rotation has been frozen.
 	 */
 	public final boolean isActive() {
-		return !this.active;
+		return !this.rotationEnabled;
 	}
 }

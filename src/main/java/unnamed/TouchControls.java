@@ -1,6 +1,5 @@
 package unnamed;
 
-import javax.microedition.lcdui.Displayable;
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
 
@@ -37,16 +36,16 @@ public final class TouchControls implements Screen, Item2 {
 		this.stateHolder = screen.getController();
 		// The order matters: read the current control, advance the holder, and read again. This
 		// makes the two fields hold successive entries.
-		this.primaryControl = (PlayerControls) this.stateHolder.peek();
+		this.primaryControl = this.stateHolder.peek();
 		this.stateHolder.update();
-		this.secondaryControl = (PlayerControls) this.stateHolder.peek();
+		this.secondaryControl = this.stateHolder.peek();
 		this.stateHolder.update();
 		this.camController = (CameraController) screen.getSkin().getScene(
 				CameraMode.FOLLOW);
 		this.buttonIcon = Assets.loadImage(StringTable.text49);
 		this.joystick = new ImageSprite(this.buttonIcon);
 		// The pad starts in the top-right corner.
-		this.left = ((Displayable) GameMidlet.getScreen()).getWidth()
+		this.left = GameMidlet.getScreen().getWidth()
 				- this.buttonIcon.getWidth();
 		this.top = 0;
 		this.joystick.setSize(this.left, this.top);
@@ -98,11 +97,11 @@ public final class TouchControls implements Screen, Item2 {
         // This runs every tick while the pointer is held, so a held touch repeats its action each
         // frame, all but the mode switch.
         if (this.input.isPointerValid()) {
-            final int n = this.input.pointerX;
-            final int n2 = this.input.pointerY;
+            final int x = this.input.pointerX;
+            final int y = this.input.pointerY;
             // Touches outside the pad bounds are ignored.
-            if (this.contains(n, n2)) {
-                dispatchTouch(n, n2);
+            if (this.contains(x, y)) {
+                dispatchTouch(x, y);
             }
         }
         else {
@@ -118,19 +117,19 @@ public final class TouchControls implements Screen, Item2 {
 	private void dispatchTouch(final int px, final int py) {
         if (this.left <= px && px <= this.leftZoneEnd) {
         	// left column
-            this.handleTopZone(py);
+            this.handleLeftColumn(py);
         }
         else if (this.leftZoneEnd < px && px <= this.rightZoneStart) {
         	// middle column
-            this.handleMiddleZone(py);
+            this.handleMiddleColumn(py);
         }
         else if (this.rightZoneStart < px && px <= this.right) {
         	// right column
-            this.handleBottomZone(py);
+            this.handleRightColumn(py);
         }
     }
 	
-	private void handleTopZone(final int py) {
+	private void handleLeftColumn(final int py) {
         if (this.top <= py && py <= this.topZoneEnd) {
             this.secondaryControl.elevateDown();
         }
@@ -142,7 +141,7 @@ public final class TouchControls implements Screen, Item2 {
         }
     }
 	
-	private void handleMiddleZone(final int py) {
+	private void handleMiddleColumn(final int py) {
         if (this.top <= py && py <= this.topZoneEnd) {
             // Code 101 switches this cell from steering the secondary control to elevating the
             // primary one.
@@ -168,7 +167,7 @@ public final class TouchControls implements Screen, Item2 {
         }
     }
 	
-	private void handleBottomZone(final int py) {
+	private void handleRightColumn(final int py) {
         if (this.top <= py && py <= this.topZoneEnd) {
             this.primaryControl.steerLeft();
         }

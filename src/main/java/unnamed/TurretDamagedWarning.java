@@ -5,18 +5,18 @@ import javax.microedition.lcdui.Graphics;
 import app.game.GameMidlet;
 
 /**
- * Draws the warning text at y 110, only while the game is active.
+ * Draws the warning text at y 110, only while the tracker's rotation is frozen (isActive).
  */
 public final class TurretDamagedWarning implements Drawable2
 {
-	public TurretDamagedWarning(TargetTracker game)
+	public TurretDamagedWarning(TargetTracker tracker)
 	{
-		this.game = game;
+		this.tracker = tracker;
 	}
 
 	public final void draw(Graphics g)
 	{
-		if (game.isActive())
+		if (tracker.isActive())
 		{
 			BitmapFont font = GameMidlet.getFont();
 			final int warningY = 110;
@@ -24,5 +24,5 @@ public final class TurretDamagedWarning implements Drawable2
 		}
 	}
 
-	private final TargetTracker game;
+	private final TargetTracker tracker;
 }
