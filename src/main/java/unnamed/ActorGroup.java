@@ -22,7 +22,7 @@ public final class ActorGroup implements Trackable
 	{
 		Character character = (Character) task;				
 		this.actors.addElement(character);		
-		character.health.anim = this;
+		character.health.group = this;
 		WorldBuilder.getWorld().addNode(character.body.binding.getNode());
 	}
     
@@ -75,7 +75,7 @@ public final class ActorGroup implements Trackable
 	{
 		final Character character = (Character) task;
 		this.actors.removeElement(task);
-		character.health.anim = null;
+		character.health.group = null;
 		WorldBuilder.getWorld().removeNode(character.body.binding.getNode());
 	}
 	

@@ -9,7 +9,7 @@ public final class Health
 	/**
 	 * The group the actor is in; ActorGroup sets and clears it.
 	 */
-	public ActorGroup anim;
+	public ActorGroup group;
 
 	public final boolean isAlive()
 	{

@@ -57,7 +57,7 @@ public final class TargetTracker implements Steerable2 {
 			// Resolved once and then cached, so a later team change is not picked up.
 			if (this.enemyGroup == null) {
 				// track the group the owner does not belong to
-				final ActorGroup ownGroup = this.owner.health.anim;
+				final ActorGroup ownGroup = this.owner.health.group;
 				final SceneManager world = WorldBuilder.getWorld();
 				if (ownGroup == world.primaryList) {
 					this.enemyGroup = world.secondaryList;
