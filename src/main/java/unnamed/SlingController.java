@@ -176,7 +176,7 @@ public final class SlingController implements SceneView, Lifecycle {
 
             public final void tick() {
                 if (!(owner.dragNode.getParent() instanceof World)) {
-                    final long elapsed = System.currentTimeMillis() - this.startTime;
+                    long elapsed = System.currentTimeMillis() - this.startTime;
                     if (elapsed < 2000L) {
                         float x, y, z;
                         int range = 2000;

@@ -113,7 +113,7 @@ public final class SpriteAnimation implements TimedUpdatable {
 	}
 
 	public final void release() {
-		final Group parent = (Group) this.sprite.getParent();
+		Group parent = (Group) this.sprite.getParent();
 		if (parent != null)
 			parent.removeChild(this.sprite);
 		showFrame(0);
